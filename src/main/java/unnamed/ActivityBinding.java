@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityBinding {
+
+    public final Activity activity;
+    public final ActivityCallbacks callbacks;
+    public BindingListener listener;
+
+    /**
+     * The options argument is not stored, and listener starts null.
+     */
+    public ActivityBinding(Activity activity1, ActivityOptions permissionsManager, ActivityCallbacks callbacks) {
+        activity = activity1;
+        this.callbacks = callbacks;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class AnimationDefaults2 {
+   /**
+    * A single shared default instance used by every caller.
+    */
+   public static final ValueUpdate DefaultSpring = new ValueUpdate(15, 0, InterpolationCurves.DEFAULT);
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Restart lambda that calls CoroutineHelpers.card again with the captured arguments.
+ */
+public final class ContentLambda2 implements ComposableFunction {
+    public final ElementModifier modifier;
+    public final OutlineShape shape;
+    public final ColorSet colors;
+    public final ElevationSet elevation;
+
+    public final BorderSpec border;
+    public final ComposableLambda content;
+    public final int changed;
+
+    public final byte defaults;
+
+    public ContentLambda2(ElementModifier elementModifier, OutlineShape outlineShape, ColorSet colorSet, ElevationSet elevationSet, BorderSpec borderSpec, ComposableLambda composableLambda, int i, int i2) {
+        this.modifier = elementModifier;
+        this.shape = outlineShape;
+        this.colors = colorSet;
+        this.elevation = elevationSet;
+        this.border = borderSpec;
+        this.content = composableLambda;
+        this.changed = i;
+        // Only the low 8 bits of the defaults mask are kept.
+        this.defaults = (byte) i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // As with other restart lambdas, bit 0 of the changed flags is forced on before
+        // updateChangedFlags.
+        CoroutineHelpers.card(this.modifier, this.shape, this.colors, this.elevation, this.border, this.content, (Composer) obj, ResultKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * Kind 0 decrements the count and any other kind increments it, each through a coroutine on the
+ * view model scope.
+ */
+public final class CounterAction implements ni0
+{
+    public final CountViewModel viewModel;
+    public final MutableIntHolder countState;
+    public final byte kind;
+
+    public CounterAction(CountViewModel viewModel, MutableIntHolder countState, byte i)
+    {
+        kind = i;
+        this.viewModel = viewModel;
+        this.countState = countState;
+    }
+
+    @Override
+    public final Object a()
+    {
+        int wfti;
+        ValueHolder count;
+        CountViewModel viewModel;
+        byte b = this.kind;
+        kt2 sphinx = kt2.a;
+        switch (b) {
+            case 0:
+                count = this.countState;
+                viewModel = this.viewModel;
+                // The new value is computed from the current state, so two quick taps before an
+                // update can both produce the same value.
+                wfti = ((Number) count.getValue()).intValue() - 1;
+                CoroutineUtils.launchJob(ScopeAccess.scopeOf(viewModel), null, new SetCountTask(viewModel, wfti, null, (byte) 0), 3);
+                return sphinx;
+            default:
+                count = this.countState;
+                viewModel = this.viewModel;
+                wfti = ((Number) count.getValue()).intValue() + 1;
+                CoroutineUtils.launchJob(ScopeAccess.scopeOf(viewModel), null, new SetCountTask(viewModel, wfti, null, (byte) 0), 3);
+                return sphinx;
+        }
+
+    }
+
+}

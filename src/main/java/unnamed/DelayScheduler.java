@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Timing hooks a dispatcher can offer for delay and timeout.
+ */
+public interface DelayScheduler {
+    void scheduleResumeAfterDelay(long delayMillis, CancellableContinuation cancellableContinuation);
+
+    VoidAction invokeOnTimeout(long timeMillis, Runnable runnable, CoroutineContext coroutineContext);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Drops pending posts of task from the holder's handler; if none is queued, nothing happens.
+ */
+public final class DelayedRemoval implements VoidAction {
+   public final HandlerHolder host;
+   public final Runnable task;
+
+   public DelayedRemoval(HandlerHolder host, Runnable task) {
+      this.host = host;
+      this.task = task;
+   }
+
+   @Override
+   public final void execute() {
+      Runnable task = this.task;
+      this.host.handler.removeCallbacks(task);
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Defaults: enabled, not persistent, not interactive; implementers only need onAttach.
+ */
+public interface FocusableNode extends e30 {
+    default boolean isEnabled() {
+        return true;
+    }
+
+    default boolean isPersistent() {
+        return false;
+    }
+
+    default boolean isInteractive() {
+        return false;
+    }
+
+    void onAttach(i92 node);
+}

@@ -1,0 +1,279 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.Future;
+
+/**
+ * Estimates pitch per frame from a cumulative-normalized difference function, turns it into a note
+ * and cents, and emits one summary for every 15 detections.
+ */
+public final class PitchDetector implements AudioProcessor {
+   public final StateHolder state = new StateHolder();
+   public final PitchOwner owner;
+
+   public PitchDetector(PitchOwner owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void process(ShapeBuffer buffer) {
+      float[] values = buffer.values;
+      
+      StateHolder st = this.state;
+      PitchStore state = (PitchStore) st.store;
+      float[] product = (float[]) st.scratch;
+      float[] spectrum = (float[]) st.twiddles;
+      FftPlan plan = (FftPlan) st.fftState;
+      float[] fftData = (float[]) st.window;
+      float[] tau = (float[]) st.smallWindow;
+      
+      int tauSize = tau.length;
+      float[] energy = new float[tauSize];
+      
+      // Initial energy calculation
+      for (int tauIndex = 0; tauIndex < tauSize; tauIndex = tauIndex + 1) {
+         energy[0] = energy[0] + (values[tauIndex] * values[tauIndex]);
+      }
+      // Sliding window of tauSize samples: each step drops the sample leaving and adds the one
+      // entering, so energy[t] covers values[t..t+tauSize-1].
+      for (int tauIndex = 1; tauIndex < tauSize; tauIndex = tauIndex + 1) {
+         energy[tauIndex] = energy[tauIndex - 1] - (values[tauIndex - 1] * values[tauIndex - 1]) + (values[tauSize + tauIndex] * values[tauSize + tauIndex]);
+      }
+      
+      // Prepare the forward fft data
+      int valuesIndex;
+      for (valuesIndex = 0; valuesIndex < values.length; valuesIndex = valuesIndex + 1) {
+         // Interleaved layout: sample i goes to slot 2i, and its imaginary part in slot 2i+1 is
+         // zeroed.
+         int arrayIndex = valuesIndex << 1;
+         fftData[arrayIndex] = values[valuesIndex];
+         fftData[arrayIndex + 1] = 0f;
+      }
+      plan.forward(fftData);
+      
+      // Prepare the reversed, zero-padded frame
+      for (valuesIndex = 0; valuesIndex < tauSize; valuesIndex = valuesIndex + 1) {
+         int arrayIndex = valuesIndex << 1;
+         // The first tauSize samples are reversed so that the product of the two spectra gives a
+         // cross-correlation rather than a convolution.
+         spectrum[arrayIndex] = values[tauSize - 1 - valuesIndex];
+         spectrum[arrayIndex + 1] = 0f;
+         spectrum[values.length + arrayIndex] = 0f;
+         spectrum[arrayIndex + values.length + 1] = 0f;
+      }
+      plan.forward(spectrum);
+      
+      // Multiply the two spectra
+      for (valuesIndex = 0; valuesIndex < values.length; valuesIndex = valuesIndex + 1) {
+         int arrayIndex = valuesIndex << 1;
+         // Complex multiply: (a+bi)(c+di) = (ac-bd) + (ad+bc)i.
+         product[arrayIndex] = fftData[arrayIndex] * spectrum[arrayIndex] - fftData[arrayIndex + 1] * spectrum[arrayIndex + 1];
+         product[arrayIndex + 1] = fftData[arrayIndex + 1] * spectrum[arrayIndex] + fftData[arrayIndex] * spectrum[arrayIndex + 1];
+      }
+      
+      // Perform inverse transform
+      short planSize = plan.size;
+      // A size-1 transform is its own inverse, so the inverse and the scaling are both skipped.
+      if (planSize != 1) {
+         int planType = EnumUtils.ordinal(plan.planType);
+         if (planType != 0) {
+            if (planType != 1) {
+               if (planType == 2) {
+                  plan.backwardGeneral(product, 1);
+               }
+            } else {
+               plan.backwardMixed(product, 1);
+            }
+         } else {
+            plan.backwardSplit(planSize << 1, product, plan.splitIndex, plan.splitCount, plan.splitTable);
+         }
+         // Scale the result by 1/n, split across threads for large inputs
+         float scale = (float) (1.0 / (float) planSize);
+         int length = planSize << 1;
+         int threads = ConcurrencyUtils.threadCount;
+         if (threads > 1 && length >= ConcurrencyUtils.threshold) {
+            int chunk = length / threads;
+            Future[] futures = new Future[threads];
+            for (int thread = 0; thread < threads; thread++) {
+               int start = thread * chunk;
+               // The last thread takes the remainder: length 1000 over 3 threads gives 333, 333
+               // and 334.
+               int end = thread == threads - 1 ? length : start + chunk;
+               ScaleTask task = new ScaleTask(start, end, product, scale);
+               futures[thread] = ConcurrencyUtils.executor.submit(task);
+            }
+            ConcurrencyUtils.waitForCompletion(futures);
+         } else {
+            for (int k = 0; k < length; k++) {
+               product[k] *= scale;
+            }
+         }
+      }
+      
+      // Combine difference function
+      for (valuesIndex = 0; valuesIndex < tauSize; valuesIndex = valuesIndex + 1) {
+         // Shift binds looser than +, so the index is 2*(valuesIndex+tauSize-1), the real part of
+         // that lag's correlation.
+         tau[valuesIndex] = (energy[0] + energy[valuesIndex] - product[valuesIndex + tauSize - 1 << 1] * 2f);
+      }
+      
+      // Normalize cumulative sums
+      tau[0] = 1f;
+      float tauSum = 0f;
+      for (valuesIndex = 1; valuesIndex < tauSize; valuesIndex = valuesIndex + 1) {
+         tauSum = tauSum + tau[valuesIndex];
+         // Each lag is scaled by its index over the running sum. A zero sum gives NaN or infinity,
+         // and neither passes the threshold test below.
+         tau[valuesIndex] = (valuesIndex / tauSum) * tau[valuesIndex];
+      }
+      
+      // Absolute threshold search
+      int tauEstimate = 2;
+      while (tauEstimate < tauSize) {
+         if (tau[tauEstimate] < 0.2) {
+            // After crossing 0.2, keep walking while values fall, so the estimate lands on the
+            // local minimum.
+            while (tauEstimate + 1 < tauSize && tau[tauEstimate + 1] < tau[tauEstimate]) {
+               tauEstimate = tauEstimate + 1;
+            }
+            state.clarity = 1f - tau[tauEstimate];
+            break;
+         }
+         tauEstimate = tauEstimate + 1;
+      }
+      
+      // Short-circuit order matters: tau[tauEstimate] is read only when tauEstimate is in bounds.
+      // Clarity above 1 means a negative value, which is rejected as well.
+      if (tauEstimate == tauSize || tau[tauEstimate] >= 0.2 || state.clarity > 1.0) {
+         state.clarity = 0f;
+         tauEstimate = -1;
+      }
+      
+      float frequency = -1f;
+      if (tauEstimate != -1) {
+         int leftTau = tauEstimate < 1 ? tauEstimate : tauEstimate - 1;
+         int rightTau = tauEstimate + 1 < tau.length ? tauEstimate + 1 : tauEstimate;
+         float betterTau;
+         if (leftTau == tauEstimate) {
+            if (tau[tauEstimate] <= tau[rightTau]) {
+               betterTau = tauEstimate;
+            } else {
+               betterTau = rightTau;
+            }
+         } else if (rightTau == tauEstimate) {
+            if (tau[tauEstimate] <= tau[leftTau]) {
+               betterTau = tauEstimate;
+            } else {
+               betterTau = leftTau;
+            }
+         } else {
+            float left = tau[leftTau];
+            float center = tau[tauEstimate];
+            float right = tau[rightTau];
+            // Shifts the lag by a fraction taken from the two neighbouring values.
+            betterTau = (float) (tauEstimate + (right - left) / (2 * (center * 2 - right - left)));
+         }
+         // Frequency is 44100 divided by the lag: a lag of 100 gives 441 Hz.
+         frequency = (float) (44100f / betterTau);
+      }
+      state.frequency = frequency;
+
+      StateHolder ownerState = (StateHolder) this.owner.holder;
+      float freq = state.frequency;
+      
+      SizeProvider defaultNoteProvider = (SizeProvider) ownerState.window;
+      CountDownTimer timer = (CountDownTimerCompat) ownerState.twiddles;
+      ArrayList helper = (ArrayList) ownerState.scratch;
+      
+      Number rawDefault = (Number) defaultNoteProvider.get();
+      int concert = rawDefault.intValue();
+      double hz = (double) freq;
+      Detection localDetection = null;
+      
+      // Frequencies under 55 Hz, including -1 for no pitch, add no detection.
+      if (!(hz < 55.0)) {
+         // Cents relative to the concert value: 880 Hz against 440 gives 1200.
+         double halfSteps12TET = 1200.0 * (Math.log(hz / concert) / Math.log(2.0));
+         int closestSemitone = MathUtils.round(halfSteps12TET / 100.0);
+         // Steps from A4 by the nearest semitone count.
+         PitchNote note = new PitchNote(concert, NoteNames.A, 4);
+         if (closestSemitone < 0) {
+            int order = -closestSemitone;
+            for(int i = 0; i < order; i = i + 1) {
+               note.down();
+            }
+         } else {
+            int order = closestSemitone;
+            for(int i = 0; i < order; i = i + 1) {
+               note.up();
+            }
+         }
+         
+         // Java's % keeps the sign, and the remainder is folded into -50..50 to agree with the
+         // rounded semitone: 1260 cents rounds to 13 semitones and gives -40.
+         double res = halfSteps12TET % 100.0;
+         double cents = (double) (res > 50.0 ? res - 100.0 : (res < -50.0 ? res + 100.0 : res));
+         localDetection = new Detection(note, cents);
+      }
+
+      if (localDetection != null) {
+         helper.add(localDetection);
+      }
+
+      // Every 15 detections the timer is restarted, one result is emitted and the buffer is
+      // cleared.
+      if (helper.size() >= 15) {
+         timer.cancel();
+         timer.start();
+         tf2 flow = (tf2) ownerState.store;
+         
+         // Calculate most frequent note
+         ArrayList notes = new ArrayList(CollectionUtils.take(helper, 10));
+         Iterator iterator = helper.iterator();
+         while (iterator.hasNext()) {
+            Detection it = (Detection) iterator.next();
+            notes.add((PitchNote) it.note);
+         }
+         PitchNote mode = (PitchNote) SyncHelper.mostCommon(notes);
+         
+         // Calculate average cents
+         ArrayList filtered = new ArrayList();
+         iterator = helper.iterator();
+         while (iterator.hasNext()) {
+            Detection it = (Detection) iterator.next();
+            if (CoroutineUtils.areEqual(it.note, mode)) {
+               filtered.add(it);
+            }
+         }
+         
+         ArrayList centsList = new ArrayList(CollectionUtils.take(filtered, 10));
+         iterator = filtered.iterator();
+         while (iterator.hasNext()) {
+            Detection it = (Detection) iterator.next();
+            centsList.add(Double.valueOf(((Number) it.cents).doubleValue()));
+         }
+
+         double sum = 0.0;
+         int carry = 0;
+         iterator = centsList.iterator();
+         while (iterator.hasNext()) {
+            Double it = (Double) iterator.next();
+            sum = sum + it.doubleValue();
+            carry = carry + 1;
+            // Guards against the int count overflowing.
+            if (carry < 0) {
+               throw new ArithmeticException("Count overflow has happened.");
+            }
+         }
+         // NaN when no cents were collected.
+         double averageCents = carry == 0 ? Double.NaN : sum / carry;
+         
+         DetectionResult result = new DetectionResult(mode, averageCents);
+         flow.j(null, result);
+         helper.clear();
+      }
+   }
+}

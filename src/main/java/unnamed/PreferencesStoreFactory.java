@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Kind 0 comes from the module constructor and yields a path for the preferences file. Kind 1
+ * yields the result of createNavigator. The module argument only selects kind 0.
+ */
+public final class PreferencesStoreFactory implements Provider {
+   public final byte kind;
+   public final Context context;
+
+   public PreferencesStoreFactory(Context context) {
+      this.kind = (byte)1;
+      this.context = context;
+   }
+
+   public PreferencesStoreFactory(DataStoreModule module, Context context) {
+      this.kind = (byte)0;
+      this.context = context;
+   }
+
+   @Override
+   public final Object get() {
+      byte kind = this.kind;
+      Context context = this.context;
+      switch(kind) {
+         case 0:
+            String fileName = PreferenceFiles.fileName;
+            // The path is resolved under the application context's files directory, so it is the
+            // same for any context passed in.
+            String path = new File(context.getApplicationContext().getFilesDir(), "datastore/musekit_preferences.pb").getAbsolutePath();
+            return PathFactory.fromString(path, false);
+         default:
+            return TypefaceLoader.createNavigator(context);
+      }
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.RemoteAction;
+import android.view.MenuItem;
+
+public final class RemoteActionClickListener implements MenuItem.OnMenuItemClickListener {
+    public final RemoteAction action;
+
+    public RemoteActionClickListener(RemoteAction remoteAction) {
+        this.action = remoteAction;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        PlatformCompat.sendActionIntent(this.action);
+        // Returning true marks the click as handled.
+        return true;
+    }
+}

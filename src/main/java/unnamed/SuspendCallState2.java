@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendCallState2 extends ContinuationImpl {
+   public Object result;
+   public int label;
+
+   public SuspendCallState2(Continuation completion) {
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit of label marks this as a resumed call. The remaining bits keep the state
+      // number.
+      this.label |= Integer.MIN_VALUE;
+      return SuspendFunctions.runSuspending(null, null, this);
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ValueProducer
+{
+    LayoutResult produce(final LayoutScope scope, final long constraints);
+}
