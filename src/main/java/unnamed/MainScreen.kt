@@ -1,0 +1,95 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.GraphicEq
+import androidx.compose.material.icons.outlined.History
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material.icons.outlined.MusicNote
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material.icons.outlined.Timer
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import com.kwasow.musekit.R
+
+/** The tools that the main screen's navigation bar switches between. */
+enum class Tool(val label: Int, val icon: ImageVector) {
+    TuningFork(R.string.tuning_fork, Icons.Outlined.MusicNote),
+    Tuner(R.string.tuner, Icons.Outlined.GraphicEq),
+    Metronome(R.string.metronome, Icons.Outlined.Timer),
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MainScreen(navController: NavHostController) {
+    var tool by rememberSaveable { mutableStateOf(Tool.TuningFork) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(tool.label)) },
+                actions = {
+                    IconButton(onClick = { navController.navigate(Destination.Settings.route) }) {
+                        Icon(Icons.Outlined.Settings, stringResource(R.string.contentDescription_settings))
+                    }
+                    IconButton(onClick = { navController.navigate(Destination.About.route) }) {
+                        Icon(Icons.Outlined.Info, stringResource(R.string.contentDescription_about))
+                    }
+                },
+            )
+        },
+        bottomBar = {
+            NavigationBar {
+                Tool.entries.forEach { entry ->
+                    NavigationBarItem(
+                        selected = tool == entry,
+                        onClick = { tool = entry },
+                        icon = { Icon(entry.icon, null) },
+                        label = { Text(stringResource(entry.label)) },
+                    )
+                }
+            }
+        },
+    ) { padding ->
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            when (tool) {
+                Tool.TuningFork -> Unit
+                Tool.Tuner -> Unit
+                Tool.Metronome -> IconButton(onClick = { navController.navigate(Destination.PracticeHistory.route) }) {
+                    Icon(Icons.Outlined.History, stringResource(R.string.contentDescription_practice_history))
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun PracticeHistoryScreen(navController: NavHostController) {
+    SecondaryScreen(R.string.practice_history, navController) {}
+}
+
+@Composable
+fun SettingsScreen(navController: NavHostController) {
+    SecondaryScreen(R.string.settings, navController) {}
+}
+
+@Composable
+fun AboutScreen(navController: NavHostController) {
+    SecondaryScreen(R.string.about, navController) {}
+}

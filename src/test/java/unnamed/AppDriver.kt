@@ -1,0 +1,101 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/** Starts MainActivity under Robolectric and drives its Compose content through the semantics tree. */
+class AppDriver(val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()) {
+    val activity: MainActivity get() = controller.get()
+
+    init {
+        idle()
+    }
+
+    fun idle(millis: Long = 0) {
+        if (millis > 0) ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Lets background work (Room, DataStore, coroutines) finish, then settles the UI. */
+    fun settle(rounds: Int = 20) {
+        repeat(rounds) {
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    fun root(): SemanticsNode = compose(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+
+    fun nodes(node: SemanticsNode = root()): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun labels(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map(AnnotatedString::text) ?: emptyList()) +
+            (node.config.getOrNull(SemanticsProperties.EditableText)?.text?.let(::listOf) ?: emptyList()) +
+            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    /** Every text and content description on screen, in tree order. */
+    fun texts(): List<String> = nodes().flatMap(::labels)
+
+    fun find(label: String): SemanticsNode? = nodes().lastOrNull { label in labels(it) }
+
+    fun node(label: String): SemanticsNode = find(label) ?: error("\"$label\" is not on screen: ${texts()}")
+
+    /** Clicks the node that shows [label], or the nearest clickable node around it. */
+    fun click(label: String) {
+        var target: SemanticsNode? = node(label)
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types [text] into the field labelled [label]. */
+    fun type(label: String, text: String) {
+        var target: SemanticsNode? = node(label)
+        while (target != null && target.config.getOrNull(SemanticsActions.SetText) == null) target = target.parent
+        target!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    fun print() {
+        fun walk(node: SemanticsNode, indent: String) {
+            val shown = labels(node)
+            val next = if (shown.isEmpty()) indent else indent + "  "
+            if (shown.isNotEmpty()) println(indent + shown.joinToString(" | "))
+            node.children.forEach { walk(it, next) }
+        }
+        walk(root(), "")
+    }
+
+    fun screenshot(file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Ends the activity and Koin, so that the next start begins afresh. */
+    fun stop() {
+        controller.pause().stop().destroy()
+        stopKoin()
+    }
+
+    private fun compose(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) compose(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed
+
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (see README): launches MainActivity, prints what the screen shows, visits each
+ * destination and saves target/screens/<destination>.png. With -Dsteps it runs those steps instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        var app = AppDriver()
+        app.settle()
+        val steps = System.getProperty("steps").orEmpty()
+        if (steps.isBlank()) {
+            tour(app)
+        } else {
+            for (step in steps.split(';').map(String::trim).filter(String::isNotEmpty)) {
+                val verb = step.substringBefore(':')
+                val argument = step.substringAfter(':', "")
+                println("> $step")
+                when (verb) {
+                    "click" -> app.click(argument)
+                    "type" -> app.type(argument.substringBefore('='), argument.substringAfter('='))
+                    "wait" -> app.idle(argument.toLong())
+                    "print" -> app.print()
+                    "shot" -> app.screenshot(File("target/screens/$argument.png"))
+                    "back" -> app.activity.onBackPressedDispatcher.onBackPressed()
+                    "restart" -> {
+                        app.stop()
+                        app = AppDriver()
+                    }
+                    else -> error("unknown step $step")
+                }
+                app.settle()
+            }
+        }
+        app.stop()
+    }
+
+    private fun tour(app: AppDriver) {
+        println("== main")
+        app.print()
+        app.screenshot(File("target/screens/main.png"))
+        for ((tool, file) in listOf("Tuner" to "main-tuner", "Metronome" to "main-metronome")) {
+            app.click(tool)
+            app.settle()
+            app.screenshot(File("target/screens/$file.png"))
+        }
+        for ((entry, file) in listOf("Practice history" to "practice_history", "Settings" to "settings", "About" to "about")) {
+            if (entry == "Practice history") app.click("Metronome")
+            app.click(entry)
+            app.settle()
+            println("== $file")
+            app.print()
+            app.screenshot(File("target/screens/$file.png"))
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.settle()
+        }
+    }
+}
