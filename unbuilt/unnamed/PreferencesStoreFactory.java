@@ -29,10 +29,7 @@ public final class PreferencesStoreFactory implements Provider {
       switch(kind) {
          case 0:
             String fileName = PreferenceFiles.fileName;
-            // The path is resolved under the application context's files directory, so it is the
-            // same for any context passed in.
-            String path = new File(context.getApplicationContext().getFilesDir(), "datastore/musekit_preferences.pb").getAbsolutePath();
-            return PathFactory.fromString(path, false);
+            return DataStoreModule.path(context);
          default:
             return TypefaceLoader.createNavigator(context);
       }

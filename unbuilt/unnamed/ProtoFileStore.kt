@@ -21,15 +21,7 @@ open class ProtoFileStore(
         }
 
         return try {
-            BufferedFileSource(fileSystem.source(filePath)).use { source ->
-                try {
-                    ProtoData.parseFrom(SourceInputStream(source))
-                } catch (exception: ProtoParseException) {
-                    // Parse failures become DataCorruptionException so they stay distinct from I/O
-                    // errors.
-                    throw DataCorruptionException("Cannot read proto.", exception)
-                }
-            }
+            BufferedFileSource(fileSystem.source(filePath)).use { source -> ProtoDataSerializer.readFrom(source) }
         } catch (exception: FileNotFoundException) {
             // A missing file yields the default value; an existing one is read again and failures name the path
             if (fileSystem.exists(filePath)) {

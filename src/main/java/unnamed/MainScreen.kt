@@ -85,11 +85,6 @@ fun PracticeHistoryScreen(navController: NavHostController) {
 }
 
 @Composable
-fun SettingsScreen(navController: NavHostController) {
-    SecondaryScreen(R.string.settings, navController) {}
-}
-
-@Composable
 fun AboutScreen(navController: NavHostController) {
     SecondaryScreen(R.string.about, navController) {}
 }

@@ -11,17 +11,27 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import org.robolectric.RuntimeEnvironment
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
-/** Starts MainActivity under Robolectric and drives its Compose content through the semantics tree. */
-class AppDriver(val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()) {
+/**
+ * Starts MainActivity under Robolectric and drives its Compose content through the semantics tree. After [stop],
+ * a new driver starts the app again (Koin included) on the same files.
+ */
+class AppDriver {
+    init {
+        if (GlobalContext.getOrNull() == null) (RuntimeEnvironment.getApplication() as MainApplication).onCreate()
+    }
+
+    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity get() = controller.get()
 
     init {
-        idle()
+        settle()
     }
 
     fun idle(millis: Long = 0) {
@@ -29,11 +39,11 @@ class AppDriver(val controller: ActivityController<MainActivity> = Robolectric.b
         ShadowLooper.idleMainLooper()
     }
 
-    /** Lets background work (Room, DataStore, coroutines) finish, then settles the UI. */
+    /** Lets background work (Room, DataStore, coroutines) finish and the UI settle, the clock moving 1 s. */
     fun settle(rounds: Int = 20) {
         repeat(rounds) {
-            Thread.sleep(20)
-            idle()
+            Thread.sleep(10)
+            idle(50)
         }
     }
 
@@ -49,7 +59,19 @@ class AppDriver(val controller: ActivityController<MainActivity> = Robolectric.b
     /** Every text and content description on screen, in tree order. */
     fun texts(): List<String> = nodes().flatMap(::labels)
 
-    fun find(label: String): SemanticsNode? = nodes().lastOrNull { label in labels(it) }
+    /** The node that shows [label]; "label#n" picks the n-th (from 0) of several. */
+    fun find(label: String): SemanticsNode? {
+        val index = label.substringAfterLast('#', "").toIntOrNull()
+        val text = if (index == null) label else label.substringBeforeLast('#')
+        val found = nodes().filter { text in labels(it) }
+        return if (index == null) found.lastOrNull() else found.getOrNull(index)
+    }
+
+    fun selected(label: String): Boolean {
+        var target: SemanticsNode? = node(label)
+        while (target != null && target.config.getOrNull(SemanticsProperties.Selected) == null) target = target.parent
+        return target?.config?.getOrNull(SemanticsProperties.Selected) ?: false
+    }
 
     fun node(label: String): SemanticsNode = find(label) ?: error("\"$label\" is not on screen: ${texts()}")
 
@@ -90,6 +112,9 @@ class AppDriver(val controller: ActivityController<MainActivity> = Robolectric.b
     /** Ends the activity and Koin, so that the next start begins afresh. */
     fun stop() {
         controller.pause().stop().destroy()
+        // Runs the frames still scheduled: a frame left pending would keep Compose's shared
+        // Choreographer from scheduling any in the next test.
+        settle()
         stopKoin()
     }
 

@@ -36,6 +36,7 @@ class StartApp {
                         app.stop()
                         app = AppDriver()
                     }
+                    "selected" -> println("${argument}: ${app.selected(argument)}")
                     else -> error("unknown step $step")
                 }
                 app.settle()
