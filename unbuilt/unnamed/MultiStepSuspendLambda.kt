@@ -83,15 +83,7 @@ class MultiStepSuspendLambda {
             }
 
             3.toByte() -> {
-                val links = holder as LinkHandler
-
-                // Ordinal 0 opens the store page, 1 and 2 do nothing, and any other value is
-                // reported unreachable.
-                when ((first as AboutAction).ordinal) {
-                    0 -> links.openUrl("https://play.google.com/store/apps/details?id=com.example.app")
-                    1, 2 -> {}
-                    else -> ErrorReporter.reportUnreachable()
-                }
+                (holder as TransactionHandler).onAction(first as AboutAction)
                 Unit
             }
 

@@ -9,7 +9,7 @@ class MainApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@MainApplication)
-            modules(DataStoreModule.module)
+            modules(DataStoreModule.module, aboutModule)
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -19,6 +19,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -28,6 +29,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import com.kwasow.musekit.R
+import org.koin.androidx.compose.koinViewModel
 
 /** The tools that the main screen's navigation bar switches between. */
 enum class Tool(val label: Int, val icon: ImageVector) {
@@ -38,7 +40,8 @@ enum class Tool(val label: Int, val icon: ImageVector) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MainScreen(navController: NavHostController) {
+fun MainScreen(navController: NavHostController, review: TransactionHandler = koinViewModel()) {
+    val showReview by review.showPopup.collectAsState()
     var tool by rememberSaveable { mutableStateOf(Tool.TuningFork) }
     Scaffold(
         topBar = {
@@ -67,7 +70,8 @@ fun MainScreen(navController: NavHostController) {
             }
         },
     ) { padding ->
-        Box(Modifier.fillMaxSize().padding(padding)) {
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            if (showReview) ReviewPopup(review)
             when (tool) {
                 Tool.TuningFork -> Unit
                 Tool.Tuner -> Unit
@@ -84,7 +88,3 @@ fun PracticeHistoryScreen(navController: NavHostController) {
     SecondaryScreen(R.string.practice_history, navController) {}
 }
 
-@Composable
-fun AboutScreen(navController: NavHostController) {
-    SecondaryScreen(R.string.about, navController) {}
-}

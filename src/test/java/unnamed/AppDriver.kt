@@ -16,6 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -47,7 +48,11 @@ class AppDriver {
         }
     }
 
-    fun root(): SemanticsNode = compose(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+    /** The screen's semantics root, or the open dialog's when one shows. */
+    fun root(): SemanticsNode {
+        val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window
+        return compose(window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+    }
 
     fun nodes(node: SemanticsNode = root()): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 

@@ -1,0 +1,8 @@
+package unnamed
+
+/** The states of a dialog whose text is loaded: closed, loading its text, open. */
+enum class ConnectionState {
+    CLOSED,
+    LOADING,
+    SUBDIALOG_OPEN,
+}
