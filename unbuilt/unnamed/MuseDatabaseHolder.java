@@ -19,12 +19,6 @@ public final class MuseDatabaseHolder
 
     public MuseDatabaseHolder()
     {
-        // Builds float windows and FFT tables for a 4096-point transform, with 8192-element
-        // buffers holding two floats per point.
-        smallWindow = new float[2048];
-        window = new float[8192];
-        twiddles = new float[8192];
-        scratch = new float[8192];
         FftSetup fftContext = new FftSetup();
         fftContext.size = 4096;
         ExecutorService executor = ThreadPools.executor;
@@ -120,7 +114,6 @@ public final class MuseDatabaseHolder
             }
         }
         fftState = fftContext;
-        store = new SpectrumState();
     }
 
     public MuseDatabaseHolder(DbConfig config, ArtGenerator albumArtGenerator, ScreenListener screenListener)
@@ -148,37 +141,6 @@ public final class MuseDatabaseHolder
         scratch = new ConnectionPool(new HelperDriver((SqlOpenHelper) store), "musekit-database", track0LoadListener);
         ((SqlOpenHelper) store).setWriteAheadLoggingEnabled(
                 albumArtListener.journalMode == JournalModeSetting.WRITE_AHEAD_LOGGING);
-    }
-
-    public MuseDatabaseHolder(ProcessorChain player, ChainOwner owner)
-    {
-        smallWindow = player;
-        window = owner;
-        twiddles = new ChainObserver(this);
-        scratch = new ArrayList();
-        BufferCallback button = new BufferCallback(this);
-        store = Factories.createState(null);
-        fftState = new StateView((MutableValue)store);
-
-        int fsz = (int)55;
-        int pktSize = (int)0;
-        double alpha = -2.0 * 3.1415926535897931;
-        // pktSize is 0, so this divides by zero in float arithmetic; the division gives positive
-        // infinity and the exponent gives 0.
-        float a = (float)Math.exp(fsz / (float)pktSize * alpha);
-        IirFilter filter = new IirFilter();
-        // This is a first-order high-pass filter with zero gain at DC; with a = 0 the feedforward
-        // taps are 0.5 and -0.5.
-        filter.feedforward = new float[] {(1.f + a) / 2.f, -(1.f + a) / 2.f};
-        filter.feedback = new float[] {a};
-        filter.inputHistory = new float[2];
-        filter.outputHistory = new float[1];
-
-        CallbackProcessor listener = new CallbackProcessor(button);
-        // The filter is added before the callback, so the callback sees filtered samples if the
-        // chain runs in insertion order.
-        player.add(filter);
-        player.add(listener);
     }
 
 }

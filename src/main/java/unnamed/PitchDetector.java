@@ -2,9 +2,18 @@ package unnamed;
 
 import android.os.CountDownTimer;
 
+import be.tarsos.dsp.AudioEvent;
+import be.tarsos.dsp.AudioProcessor;
+import be.tarsos.dsp.pitch.PitchDetectionResult;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.concurrent.Future;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import org.jtransforms.fft.FloatFFT_1D;
 
 /**
  * Estimates pitch per frame from a cumulative-normalized difference function, turns it into a note
@@ -19,14 +28,14 @@ public final class PitchDetector implements AudioProcessor {
    }
 
    @Override
-   public void process(ShapeBuffer buffer) {
-      float[] values = buffer.values;
+   public boolean process(AudioEvent buffer) {
+      float[] values = buffer.getFloatBuffer();
       
       StateHolder st = this.state;
-      PitchStore state = (PitchStore) st.store;
+      PitchDetectionResult state = (PitchDetectionResult) st.store;
       float[] product = (float[]) st.scratch;
       float[] spectrum = (float[]) st.twiddles;
-      FftPlan plan = (FftPlan) st.fftState;
+      FloatFFT_1D plan = (FloatFFT_1D) st.fftState;
       float[] fftData = (float[]) st.window;
       float[] tau = (float[]) st.smallWindow;
       
@@ -52,7 +61,7 @@ public final class PitchDetector implements AudioProcessor {
          fftData[arrayIndex] = values[valuesIndex];
          fftData[arrayIndex + 1] = 0f;
       }
-      plan.forward(fftData);
+      plan.complexForward(fftData);
       
       // Prepare the reversed, zero-padded frame
       for (valuesIndex = 0; valuesIndex < tauSize; valuesIndex = valuesIndex + 1) {
@@ -64,7 +73,7 @@ public final class PitchDetector implements AudioProcessor {
          spectrum[values.length + arrayIndex] = 0f;
          spectrum[arrayIndex + values.length + 1] = 0f;
       }
-      plan.forward(spectrum);
+      plan.complexForward(spectrum);
       
       // Multiply the two spectra
       for (valuesIndex = 0; valuesIndex < values.length; valuesIndex = valuesIndex + 1) {
@@ -75,43 +84,7 @@ public final class PitchDetector implements AudioProcessor {
       }
       
       // Perform inverse transform
-      short planSize = plan.size;
-      // A size-1 transform is its own inverse, so the inverse and the scaling are both skipped.
-      if (planSize != 1) {
-         int planType = EnumUtils.ordinal(plan.planType);
-         if (planType != 0) {
-            if (planType != 1) {
-               if (planType == 2) {
-                  plan.backwardGeneral(product, 1);
-               }
-            } else {
-               plan.backwardMixed(product, 1);
-            }
-         } else {
-            plan.backwardSplit(planSize << 1, product, plan.splitIndex, plan.splitCount, plan.splitTable);
-         }
-         // Scale the result by 1/n, split across threads for large inputs
-         float scale = (float) (1.0 / (float) planSize);
-         int length = planSize << 1;
-         int threads = ConcurrencyUtils.threadCount;
-         if (threads > 1 && length >= ConcurrencyUtils.threshold) {
-            int chunk = length / threads;
-            Future[] futures = new Future[threads];
-            for (int thread = 0; thread < threads; thread++) {
-               int start = thread * chunk;
-               // The last thread takes the remainder: length 1000 over 3 threads gives 333, 333
-               // and 334.
-               int end = thread == threads - 1 ? length : start + chunk;
-               ScaleTask task = new ScaleTask(start, end, product, scale);
-               futures[thread] = ConcurrencyUtils.executor.submit(task);
-            }
-            ConcurrencyUtils.waitForCompletion(futures);
-         } else {
-            for (int k = 0; k < length; k++) {
-               product[k] *= scale;
-            }
-         }
-      }
+      plan.complexInverse(product, true);
       
       // Combine difference function
       for (valuesIndex = 0; valuesIndex < tauSize; valuesIndex = valuesIndex + 1) {
@@ -139,7 +112,7 @@ public final class PitchDetector implements AudioProcessor {
             while (tauEstimate + 1 < tauSize && tau[tauEstimate + 1] < tau[tauEstimate]) {
                tauEstimate = tauEstimate + 1;
             }
-            state.clarity = 1f - tau[tauEstimate];
+            state.setProbability(1f - tau[tauEstimate]);
             break;
          }
          tauEstimate = tauEstimate + 1;
@@ -147,8 +120,8 @@ public final class PitchDetector implements AudioProcessor {
       
       // Short-circuit order matters: tau[tauEstimate] is read only when tauEstimate is in bounds.
       // Clarity above 1 means a negative value, which is rejected as well.
-      if (tauEstimate == tauSize || tau[tauEstimate] >= 0.2 || state.clarity > 1.0) {
-         state.clarity = 0f;
+      if (tauEstimate == tauSize || tau[tauEstimate] >= 0.2 || state.getProbability() > 1.0) {
+         state.setProbability(0f);
          tauEstimate = -1;
       }
       
@@ -179,27 +152,27 @@ public final class PitchDetector implements AudioProcessor {
          // Frequency is 44100 divided by the lag: a lag of 100 gives 441 Hz.
          frequency = (float) (44100f / betterTau);
       }
-      state.frequency = frequency;
+      state.setPitch(frequency);
 
-      StateHolder ownerState = (StateHolder) this.owner.holder;
-      float freq = state.frequency;
+      AudioSession ownerState = this.owner.holder;
+      float freq = state.getPitch();
       
-      SizeProvider defaultNoteProvider = (SizeProvider) ownerState.window;
+      Function0 defaultNoteProvider = (Function0) ownerState.window;
       CountDownTimer timer = (CountDownTimerCompat) ownerState.twiddles;
       ArrayList helper = (ArrayList) ownerState.scratch;
       
-      Number rawDefault = (Number) defaultNoteProvider.get();
+      Number rawDefault = (Number) defaultNoteProvider.invoke();
       int concert = rawDefault.intValue();
       double hz = (double) freq;
-      Detection localDetection = null;
+      Pair localDetection = null;
       
       // Frequencies under 55 Hz, including -1 for no pitch, add no detection.
       if (!(hz < 55.0)) {
          // Cents relative to the concert value: 880 Hz against 440 gives 1200.
          double halfSteps12TET = 1200.0 * (Math.log(hz / concert) / Math.log(2.0));
-         int closestSemitone = MathUtils.round(halfSteps12TET / 100.0);
+         int closestSemitone = MathKt.roundToInt(halfSteps12TET / 100.0);
          // Steps from A4 by the nearest semitone count.
-         PitchNote note = new PitchNote(concert, NoteNames.A, 4);
+         Tuning note = new Tuning(concert, Note.A, 4);
          if (closestSemitone < 0) {
             int order = -closestSemitone;
             for(int i = 0; i < order; i = i + 1) {
@@ -216,7 +189,7 @@ public final class PitchDetector implements AudioProcessor {
          // rounded semitone: 1260 cents rounds to 13 semitones and gives -40.
          double res = halfSteps12TET % 100.0;
          double cents = (double) (res > 50.0 ? res - 100.0 : (res < -50.0 ? res + 100.0 : res));
-         localDetection = new Detection(note, cents);
+         localDetection = new Pair(note, cents);
       }
 
       if (localDetection != null) {
@@ -228,32 +201,32 @@ public final class PitchDetector implements AudioProcessor {
       if (helper.size() >= 15) {
          timer.cancel();
          timer.start();
-         tf2 flow = (tf2) ownerState.store;
+         MutableStateFlow flow = (MutableStateFlow) ownerState.store;
          
          // Calculate most frequent note
-         ArrayList notes = new ArrayList(CollectionUtils.take(helper, 10));
+         ArrayList notes = new ArrayList(CollectionsKt.collectionSizeOrDefault(helper, 10));
          Iterator iterator = helper.iterator();
          while (iterator.hasNext()) {
-            Detection it = (Detection) iterator.next();
-            notes.add((PitchNote) it.note);
+            Pair it = (Pair) iterator.next();
+            notes.add((Tuning) it.getFirst());
          }
-         PitchNote mode = (PitchNote) SyncHelper.mostCommon(notes);
+         Tuning mode = (Tuning) DetectionResultKt.mostCommon(notes);
          
          // Calculate average cents
          ArrayList filtered = new ArrayList();
          iterator = helper.iterator();
          while (iterator.hasNext()) {
-            Detection it = (Detection) iterator.next();
-            if (CoroutineUtils.areEqual(it.note, mode)) {
+            Pair it = (Pair) iterator.next();
+            if (Intrinsics.areEqual(it.getFirst(), mode)) {
                filtered.add(it);
             }
          }
          
-         ArrayList centsList = new ArrayList(CollectionUtils.take(filtered, 10));
+         ArrayList centsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
          iterator = filtered.iterator();
          while (iterator.hasNext()) {
-            Detection it = (Detection) iterator.next();
-            centsList.add(Double.valueOf(((Number) it.cents).doubleValue()));
+            Pair it = (Pair) iterator.next();
+            centsList.add(Double.valueOf(((Number) it.getSecond()).doubleValue()));
          }
 
          double sum = 0.0;
@@ -272,8 +245,13 @@ public final class PitchDetector implements AudioProcessor {
          double averageCents = carry == 0 ? Double.NaN : sum / carry;
          
          DetectionResult result = new DetectionResult(mode, averageCents);
-         flow.j(null, result);
+         flow.setValue(result);
          helper.clear();
       }
+      return true;
+   }
+
+   @Override
+   public void processingFinished() {
    }
 }

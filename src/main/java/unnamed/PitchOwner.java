@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Links a pitch detector to the session whose detections and results it updates.
+ */
+public final class PitchOwner
+{
+    public final AudioSession holder;
+
+    public PitchOwner(AudioSession holder)
+    {
+        this.holder = holder;
+    }
+}
