@@ -251,14 +251,6 @@ public final class DispatchRunnable implements Provider {
                 }
                 return completed;
 
-            case 9:
-                ErrorHandler errorHandler = (ErrorHandler)target1;
-                ResourceHolder database = (ResourceHolder)argument1;
-                // The handler is cancelled before the resource is released.
-                errorHandler.cancel(null);
-                ((ResourceHandle)database.resource).release();
-                return UnitResult.INSTANCE;
-
             // Every kind not listed above, not only one value, registers the callbacks with the
             // owner's registry.
             default:
