@@ -128,27 +128,6 @@ public final class SwitchFunction implements TransactionHandler {
                     source.stop();
                 }
                 return Unit.INSTANCE;
-            case 22:
-                Database database = (Database) obj;
-                database.getClass();
-                // Every row becomes one PracticeSession; an empty table gives an empty list, never
-                // null.
-                Cursor cursor = database.query("SELECT * FROM PracticeSession");
-                ArrayList data;
-                try {
-                    int date = CursorUtils.columnIndex(cursor, "date");
-                    int length = CursorUtils.columnIndex(cursor, "length");
-                    data = new ArrayList();
-                    while (cursor.moveToNext()) {
-                        LocalDate parseDate = CoroutineKey.parseDate(cursor.getString(date));
-                        long sessionLength = cursor.getLong(length);
-                        PracticeSession practiceSession = new PracticeSession(parseDate, sessionLength);
-                        data.add(practiceSession);
-                    }
-                } finally {
-                    cursor.close();
-                }
-                return data;
             case 23:
                 Context context = (Context) obj;
                 PackageManager pm = context.getPackageManager();

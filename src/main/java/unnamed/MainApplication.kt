@@ -9,7 +9,7 @@ class MainApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@MainApplication)
-            modules()
+            modules(DatabaseModule.module, presetsModule, historyModule)
         }
     }
 }

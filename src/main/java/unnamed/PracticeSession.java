@@ -1,15 +1,22 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 import java.time.LocalDate;
+import kotlin.jvm.internal.Intrinsics;
 
+@Entity
 public final class PracticeSession {
-    public final LocalDate startDate;
+    @PrimaryKey
+    @NonNull
+    public final LocalDate date;
     public final long length;
 
     public PracticeSession(LocalDate localDate, long length) {
-        // A null start date fails here with NullPointerException.
+        // A null date fails here with NullPointerException.
         localDate.getClass();
-        this.startDate = localDate;
+        this.date = localDate;
         this.length = length;
     }
 
@@ -21,7 +28,7 @@ public final class PracticeSession {
             return false;
         }
         PracticeSession practiceSession = (PracticeSession) other;
-        if (!CoroutineUtils.areEqual(this.startDate, practiceSession.startDate)) {
+        if (!Intrinsics.areEqual(this.date, practiceSession.date)) {
             return false;
         }
         if (this.length == practiceSession.length) {
@@ -33,10 +40,10 @@ public final class PracticeSession {
     public final int hashCode() {
         // Uses the same two fields as equals, so equal sessions hash alike. For example, date hash
         // h and length 5 give 31h + 5.
-        return Long.hashCode(this.length) + (this.startDate.hashCode() * 31);
+        return Long.hashCode(this.length) + (this.date.hashCode() * 31);
     }
 
     public final String toString() {
-        return "PracticeSession(date=" + this.startDate + ", length=" + this.length + ")";
+        return "PracticeSession(date=" + this.date + ", length=" + this.length + ")";
     }
 }

@@ -15,12 +15,12 @@ class PracticeSessionRepository(musekitDatabase: AppDatabase) : SessionRepositor
      */
     suspend fun addDuration(date: LocalDate, secondsToAdd: Long) {
         // Try to find an existing session
-        val session = sessionDao.findSession(date) ?: PracticeSession(date = date, length = 0)
+        val session = sessionDao.findSession(date) ?: PracticeSession(date, 0)
 
         sessionDao.addSession(
             PracticeSession(
-                date = session.date,
-                length = session.length + secondsToAdd,
+                session.date,
+                session.length + secondsToAdd,
             ),
         )
     }
