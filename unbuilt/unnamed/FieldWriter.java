@@ -633,33 +633,6 @@ public class FieldWriter implements AnimationCallback, PopupPlacement, CurveSet 
    }
 
    /**
-    * Only files with exactly 5 lines whose first line is "<version1>" are read, as name and three
-    * integers; other files are skipped.
-    */
-   public final ArrayList loadPresets() {
-      File filesDir = ((Context) this.target).getFilesDir();
-      File directory = new File(filesDir, "/presets/");
-      ArrayList presets = new ArrayList<>();
-      // listFiles returns null when the directory does not exist, which yields an empty list.
-      File[] files = directory.listFiles();
-      if (files != null) {
-         for (File file : files) {
-            file.getClass();
-            ArrayList lines = FlowCollectors.readLines(file);
-            if (lines.size() == 5 && CoroutineUtils.areEqual(lines.get(0), "<version1>")) {
-               String name = (String) lines.get(1);
-               // A non-numeric line throws NumberFormatException and ends the whole load.
-               int first = Integer.parseInt((String) lines.get(2));
-               int second = Integer.parseInt((String) lines.get(3));
-               int third = Integer.parseInt((String) lines.get(4));
-               presets.add(new Preset(first, second, third, name));
-            }
-         }
-      }
-      return presets;
-   }
-
-   /**
     * Backspace and Enter are checked first, then key and modifier combinations; when nothing
     * matches, the target Marker decides.
     */
@@ -741,25 +714,6 @@ public class FieldWriter implements AnimationCallback, PopupPlacement, CurveSet 
          return ((Marker) this.target).commandFor(event);
       }
       return command;
-   }
-
-   /**
-    * Deletes every regular preset file whose second line equals name; a blank name deletes
-    * nothing.
-    */
-   public final void deletePreset(String name) {
-      // A null name throws here before any file is touched.
-      name.getClass();
-      if (!StringChecks.isBlank(name)) {
-         File[] files = new File(((Context) this.target).getFilesDir(), "/presets/").listFiles();
-         if (files != null) {
-            for (File file : files) {
-               if (file.isFile() && name.equals((String) FlowCollectors.readLines(file).get(1))) {
-                  file.delete();
-               }
-            }
-         }
-      }
    }
 
    /**
@@ -912,15 +866,6 @@ public class FieldWriter implements AnimationCallback, PopupPlacement, CurveSet 
    public FieldWriter(Object target, byte type) {
       this.type = type;
       this.target = target;
-   }
-
-   /**
-    * Type 20: target is the Context used for the preset directory; a null context throws here.
-    */
-   public FieldWriter(Context context) {
-      this.type = 20;
-      context.getClass();
-      this.target = context;
    }
 
    /**

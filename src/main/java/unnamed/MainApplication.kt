@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import kotlinx.coroutines.runBlocking
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -10,6 +12,16 @@ class MainApplication : Application() {
         startKoin {
             androidContext(this@MainApplication)
             modules(DatabaseModule.module, presetsModule, historyModule)
+        }
+        // Presets that older versions kept as files move into the database before anything reads
+        // them; each file goes once its preset is stored.
+        val presetFiles = PresetFiles(this)
+        val presetRepository = get<PresetRepository>()
+        runBlocking {
+            for (preset in presetFiles.loadPresets()) {
+                presetRepository.insert(preset)
+                presetFiles.deletePreset(preset.name)
+            }
         }
     }
 }

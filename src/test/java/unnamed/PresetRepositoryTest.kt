@@ -1,5 +1,6 @@
 package unnamed
 
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PresetRepositoryTest {
@@ -30,5 +32,19 @@ class PresetRepositoryTest {
         repository.insert(Preset(0L, "High A", 0, 5, 442))
         repository.presetDao.delete(Preset(id, "Low D", 5, 3, 440))
         assertEquals(listOf("High A"), repository.presets.first().map { it.name })
+    }
+
+    @Test
+    fun startMovesOldPresetFilesIntoTheTableAndSkipsOthers() {
+        val application = RuntimeEnvironment.getApplication()
+        val directory = File(application.filesDir, "presets").apply { mkdirs() }
+        File(directory, "1").writeText("<version1>\nLow D\n5\n3\n440\n")
+        File(directory, "2").writeText("<version2>\nOther\n5\n3\n440\n")
+        File(directory, "3").writeText("<version1>\nShort\n5\n3\n")
+        stopKoin()
+        application.onCreate()
+        assertEquals(listOf("2", "3"), directory.list()!!.sorted())
+        val stored = runBlocking { repository.presets.first() }
+        assertEquals(listOf(listOf("Low D", 5, 3, 440)), stored.map { listOf(it.name, it.note, it.octave, it.frequency) })
     }
 }
