@@ -80,11 +80,6 @@ fun MainScreen(navController: NavHostController) {
 }
 
 @Composable
-fun PracticeHistoryScreen(navController: NavHostController) {
-    SecondaryScreen(R.string.practice_history, navController) {}
-}
-
-@Composable
 fun SettingsScreen(navController: NavHostController) {
     SecondaryScreen(R.string.settings, navController) {}
 }

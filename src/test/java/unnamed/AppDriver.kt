@@ -90,6 +90,9 @@ class AppDriver(val controller: ActivityController<MainActivity> = Robolectric.b
     /** Ends the activity and Koin, so that the next start begins afresh. */
     fun stop() {
         controller.pause().stop().destroy()
+        // Runs what the UI left queued: Compose's main dispatcher outlives the test, and a task
+        // dropped with the looper would stop the next test's UI from recomposing.
+        idle(1000)
         stopKoin()
     }
 
