@@ -82,9 +82,3 @@ fun MainScreen(navController: NavHostController, review: TransactionHandler = ko
         }
     }
 }
-
-@Composable
-fun PracticeHistoryScreen(navController: NavHostController) {
-    SecondaryScreen(R.string.practice_history, navController) {}
-}
-
