@@ -40,7 +40,11 @@ enum class Tool(val label: Int, val icon: ImageVector) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MainScreen(navController: NavHostController, review: TransactionHandler = koinViewModel()) {
+fun MainScreen(
+    navController: NavHostController,
+    review: TransactionHandler = koinViewModel(),
+    tunerViewModel: TunerViewModel = koinViewModel(),
+) {
     val showReview by review.showPopup.collectAsState()
     var tool by rememberSaveable { mutableStateOf(Tool.TuningFork) }
     Scaffold(
@@ -73,7 +77,7 @@ fun MainScreen(navController: NavHostController, review: TransactionHandler = ko
         Column(Modifier.fillMaxSize().padding(padding)) {
             if (showReview) ReviewPopup(review)
             when (tool) {
-                Tool.TuningFork -> Unit
+                Tool.TuningFork -> ForkScreen(tunerViewModel)
                 Tool.Tuner -> Unit
                 Tool.Metronome -> IconButton(onClick = { navController.navigate(Destination.PracticeHistory.route) }) {
                     Icon(Icons.Outlined.History, stringResource(R.string.contentDescription_practice_history))

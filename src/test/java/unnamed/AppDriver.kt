@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.media.AudioTrack
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -127,5 +129,31 @@ class AppDriver {
         if (view is ViewRootForTest) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) compose(view.getChildAt(i))?.let { return it }
         return null
+    }
+}
+
+/** What the app writes to its AudioTracks (Robolectric's speaker): each buffer with the track that got it. */
+object Speaker {
+    class Written(val track: AudioTrack, val bytes: ByteArray, val sampleRate: Int)
+
+    val written = java.util.concurrent.CopyOnWriteArrayList<Written>()
+
+    private val listener = ShadowAudioTrack.OnAudioDataWrittenListener { track, bytes, format ->
+        written.add(Written(track, bytes.copyOf(), format.sampleRate))
+    }
+
+    /** Starts listening afresh. */
+    fun listen() {
+        ShadowAudioTrack.removeAudioDataListener(listener)
+        written.clear()
+        ShadowAudioTrack.addAudioDataListener(listener)
+    }
+
+    /** The frequency of a 16-bit mono sine, from the span between its first and last rising zero crossings. */
+    fun frequency(written: Written): Double {
+        val samples = ShortArray(written.bytes.size / 2) { (written.bytes[2 * it].toInt() and 0xff or (written.bytes[2 * it + 1].toInt() shl 8)).toShort() }
+        val crossings = (1 until samples.size).filter { samples[it - 1] < 0 && samples[it] >= 0 }
+            .map { it - 1 + samples[it - 1].toDouble() / (samples[it - 1] - samples[it]) }
+        return (crossings.size - 1) * written.sampleRate / (crossings.last() - crossings.first())
     }
 }

@@ -16,8 +16,29 @@ import org.robolectric.RuntimeEnvironment
 class PresetRepositoryTest {
     private val repository get() = GlobalContext.get().get<PresetRepository>()
 
+    private var app: AppDriver? = null
+
     @After
-    fun stop() = stopKoin()
+    fun stop() = app?.stop() ?: stopKoin()
+
+    @Test
+    fun aSavedPresetIsListedAfterTheBuiltInOneLoadsAndStays() {
+        var driver = AppDriver().also { app = it }
+        driver.click("D")
+        driver.click("Decrease")
+        driver.type("Preset name", "Low D")
+        driver.click("Save")
+        driver.settle()
+        driver.click("Default")
+        assertEquals("A4\u200b", driver.texts().first { it.startsWith("A4") })
+        val texts = driver.texts()
+        assertEquals(listOf("Presets", "Default", "Low D"), texts.filter { it in listOf("Presets", "Default", "Low D") })
+        driver.click("Low D")
+        assertEquals(true, driver.texts().contains("D3\u200b"))
+        driver.stop()
+        driver = AppDriver().also { app = it }
+        assertEquals(true, driver.texts().contains("Low D"))
+    }
 
     @Test
     fun insertGivesTheNewIdAndThePresetsListIt() = runBlocking {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.media.AudioTrack
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +14,11 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    private val reported = mutableSetOf<Speaker.Written>()
+
     @Test
     fun start() {
+        Speaker.listen()
         var app = AppDriver()
         app.settle()
         val steps = System.getProperty("steps").orEmpty()
@@ -37,6 +41,15 @@ class StartApp {
                         app = AppDriver()
                     }
                     "selected" -> println("${argument}: ${app.selected(argument)}")
+                    "sound" -> {
+                        // Each track written to: its state, the buffers since the last "sound", and its last one's sine.
+                        Speaker.written.groupBy { it.track }.forEach { (track, buffers) ->
+                            val state = if (track.playState == AudioTrack.PLAYSTATE_PLAYING) "playing" else "not playing"
+                            val new = buffers.count { it !in reported }
+                            println("track ${track.hashCode()}: $state, $new new buffers, last ${"%.2f".format(Speaker.frequency(buffers.last()))} Hz")
+                        }
+                        reported.addAll(Speaker.written)
+                    }
                     else -> error("unknown step $step")
                 }
                 app.settle()
