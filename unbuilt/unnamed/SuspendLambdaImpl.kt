@@ -1,7 +1,5 @@
 package unnamed
 
-import com.kwasow.musekit.services.MetronomeService
-import java.time.LocalDateTime
 import java.util.ArrayList
 
 // Several suspend lambdas merged into one class; caseId selects the body to run.
@@ -401,24 +399,6 @@ class SuspendLambdaImpl(
                     val event = argument as SettingsUpdate
                     invoked = true
                     if (updates.emit(event, this) === suspended) suspended else Unit
-                }
-            }
-            14.toByte() -> {
-                if (invoked) {
-                    ResultUtils.throwOnFailure(result)
-                    Unit
-                } else {
-                    ResultUtils.throwOnFailure(result)
-                    val r = receiver as MetronomeService
-                    val repository = r.sessionRepository.value as SessionRepository
-                    // The session runs from the passed start time to now. Now is taken when this
-                    // body first runs, not when the session is saved.
-                    val time = argument as LocalDateTime
-                    val now = LocalDateTime.now()
-                    invoked = true
-                    // The repository is cast to its concrete implementation to reach addSession.
-                    // Any other SessionRepository throws ClassCastException.
-                    if ((repository as SessionRepositoryImpl).addSession(time, now, this) === suspended) suspended else Unit
                 }
             }
             15.toByte() -> {

@@ -11,7 +11,7 @@ class MainApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@MainApplication)
-            modules(DataStoreModule.module, aboutModule, DatabaseModule.module, presetsModule, historyModule)
+            modules(DataStoreModule.module, aboutModule, DatabaseModule.module, presetsModule, historyModule, metronomeModule)
         }
         // Presets that older versions kept as files move into the database before anything reads
         // them; each file goes once its preset is stored.

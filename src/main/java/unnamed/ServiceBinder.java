@@ -10,9 +10,9 @@ import java.util.Objects;
  * lost.
  */
 public final class ServiceBinder implements ServiceConnection {
-    public final SettingsHolder owner;
+    public final CountViewModel owner;
 
-    public ServiceBinder(SettingsHolder owner) {
+    public ServiceBinder(CountViewModel owner) {
         this.owner = owner;
     }
 
