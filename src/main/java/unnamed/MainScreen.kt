@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.GraphicEq
-import androidx.compose.material.icons.outlined.History
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.MusicNote
 import androidx.compose.material.icons.outlined.Settings
@@ -75,9 +74,7 @@ fun MainScreen(navController: NavHostController, review: TransactionHandler = ko
             when (tool) {
                 Tool.TuningFork -> Unit
                 Tool.Tuner -> Unit
-                Tool.Metronome -> IconButton(onClick = { navController.navigate(Destination.PracticeHistory.route) }) {
-                    Icon(Icons.Outlined.History, stringResource(R.string.contentDescription_practice_history))
-                }
+                Tool.Metronome -> MetronomeScreen(navController)
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ComponentName
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -10,11 +11,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.kwasow.musekit.services.MetronomeService
 import java.io.File
 import org.robolectric.RuntimeEnvironment
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -26,6 +29,17 @@ import org.robolectric.shadows.ShadowLooper
 class AppDriver {
     init {
         if (GlobalContext.getOrNull() == null) (RuntimeEnvironment.getApplication() as MainApplication).onCreate()
+    }
+
+    /** The metronome's service, whose binder Robolectric hands to bindService as the system would. */
+    val metronome: MetronomeService = Robolectric.setupService(MetronomeService::class.java)
+
+    init {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).setComponentNameAndServiceForBindService(
+            ComponentName(application, MetronomeService::class.java),
+            metronome.onBind(null),
+        )
     }
 
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -1,10 +1,12 @@
 package unnamed
 
+import android.os.SystemClock
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioTrack
 
 /**
  * The start command (see README): launches MainActivity, prints what the screen shows, visits each
@@ -18,6 +20,9 @@ class StartApp {
         var app = AppDriver()
         app.settle()
         val steps = System.getProperty("steps").orEmpty()
+        // The uptime of each buffer that the app writes to the speaker.
+        val written = mutableListOf<Long>()
+        ShadowAudioTrack.addAudioDataListener { _, _, _ -> written += SystemClock.uptimeMillis() }
         if (steps.isBlank()) {
             tour(app)
         } else {
@@ -29,6 +34,13 @@ class StartApp {
                     "click" -> app.click(argument)
                     "type" -> app.type(argument.substringBefore('='), argument.substringAfter('='))
                     "wait" -> app.idle(argument.toLong())
+                    "sleep" -> Thread.sleep(argument.toLong())
+                    "audio" -> {
+                        val span = if (written.size > 1) written.last() - written.first() else 0
+                        val perMinute = if (span > 0) (written.size - 1) * 60_000.0 / span else 0.0
+                        println("audio buffers written: ${written.size}, %.1f per minute".format(perMinute))
+                        written.clear()
+                    }
                     "print" -> app.print()
                     "shot" -> app.screenshot(File("target/screens/$argument.png"))
                     "back" -> app.activity.onBackPressedDispatcher.onBackPressed()
