@@ -1,21 +1,27 @@
 package unnamed
 
+import android.content.ComponentName
 import android.graphics.Bitmap
 import android.media.AudioTrack
+import android.os.SystemClock
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.kwasow.musekit.services.MetronomeService
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.RuntimeEnvironment
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
@@ -27,7 +33,19 @@ import org.robolectric.shadows.ShadowLooper
  */
 class AppDriver {
     init {
+        wakeComposeDispatcher()
         if (GlobalContext.getOrNull() == null) (RuntimeEnvironment.getApplication() as MainApplication).onCreate()
+    }
+
+    /** The metronome's service, whose binder Robolectric hands to bindService as the system would. */
+    val metronome: MetronomeService = Robolectric.setupService(MetronomeService::class.java)
+
+    init {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).setComponentNameAndServiceForBindService(
+            ComponentName(application, MetronomeService::class.java),
+            metronome.onBind(null),
+        )
     }
 
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -41,6 +59,9 @@ class AppDriver {
         if (millis > 0) ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS)
         ShadowLooper.idleMainLooper()
     }
+
+    /** Moves the clock 100 ms, so that the frames after an input run and the screen shows its effect. */
+    fun frames() = repeat(5) { idle(20) }
 
     /** Lets background work (Room, DataStore, coroutines) finish and the UI settle, the clock moving 1 s. */
     fun settle(rounds: Int = 20) {
@@ -87,7 +108,7 @@ class AppDriver {
         var target: SemanticsNode? = node(label)
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         target!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        frames()
     }
 
     /** Types [text] into the field labelled [label]. */
@@ -95,7 +116,7 @@ class AppDriver {
         var target: SemanticsNode? = node(label)
         while (target != null && target.config.getOrNull(SemanticsActions.SetText) == null) target = target.parent
         target!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idle()
+        frames()
     }
 
     fun print() {
@@ -119,10 +140,19 @@ class AppDriver {
     /** Ends the activity and Koin, so that the next start begins afresh. */
     fun stop() {
         controller.pause().stop().destroy()
-        // Runs the frames still scheduled: a frame left pending would keep Compose's shared
-        // Choreographer from scheduling any in the next test.
         settle()
         stopKoin()
+    }
+
+    /**
+     * Compose's main dispatcher is shared by every test in this JVM, while Robolectric drops the main looper's
+     * messages between tests: a dispatch that the dispatcher posted then is lost and it would wait for it
+     * forever. Running its callback once takes up its queue again.
+     */
+    private fun wakeComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
+        (callback.get(dispatcher) as Runnable).run()
     }
 
     private fun compose(view: View): ViewRootForTest? {
@@ -134,7 +164,7 @@ class AppDriver {
 
 /** What the app writes to its AudioTracks (Robolectric's speaker): each buffer with the track that got it. */
 object Speaker {
-    class Written(val track: AudioTrack, val bytes: ByteArray, val sampleRate: Int)
+    class Written(val track: AudioTrack, val bytes: ByteArray, val sampleRate: Int, val uptime: Long = SystemClock.uptimeMillis())
 
     val written = java.util.concurrent.CopyOnWriteArrayList<Written>()
 

@@ -33,6 +33,7 @@ class StartApp {
                     "click" -> app.click(argument)
                     "type" -> app.type(argument.substringBefore('='), argument.substringAfter('='))
                     "wait" -> app.idle(argument.toLong())
+                    "sleep" -> Thread.sleep(argument.toLong())
                     "print" -> app.print()
                     "shot" -> app.screenshot(File("target/screens/$argument.png"))
                     "back" -> app.activity.onBackPressedDispatcher.onBackPressed()
@@ -45,8 +46,10 @@ class StartApp {
                         // Each track written to: its state, the buffers since the last "sound", and its last one's sine.
                         Speaker.written.groupBy { it.track }.forEach { (track, buffers) ->
                             val state = if (track.playState == AudioTrack.PLAYSTATE_PLAYING) "playing" else "not playing"
-                            val new = buffers.count { it !in reported }
-                            println("track ${track.hashCode()}: $state, $new new buffers, last ${"%.2f".format(Speaker.frequency(buffers.last()))} Hz")
+                            val new = buffers.filter { it !in reported }
+                            val span = if (new.size > 1) new.last().uptime - new.first().uptime else 0
+                            val rate = if (span > 0) ", %.1f per minute".format((new.size - 1) * 60_000.0 / span) else ""
+                            println("track ${track.hashCode()}: $state, ${new.size} new buffers$rate, last ${"%.2f".format(Speaker.frequency(buffers.last()))} Hz")
                         }
                         reported.addAll(Speaker.written)
                     }
