@@ -77,7 +77,7 @@ fun MainScreen(
             if (showReview) ReviewPopup(review)
             when (tool) {
                 Tool.TuningFork -> ForkScreen(tunerViewModel)
-                Tool.Tuner -> Unit
+                Tool.Tuner -> TunerScreen(tunerViewModel)
                 Tool.Metronome -> MetronomeScreen(navController)
             }
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ComponentName
+import android.Manifest
 import android.graphics.Bitmap
 import android.media.AudioTrack
 import android.os.SystemClock
@@ -17,12 +18,16 @@ import androidx.compose.ui.text.AnnotatedString
 import com.kwasow.musekit.services.MetronomeService
 import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.math.PI
+import kotlin.math.sin
 import org.robolectric.RuntimeEnvironment
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -185,5 +190,32 @@ object Speaker {
         val crossings = (1 until samples.size).filter { samples[it - 1] < 0 && samples[it] >= 0 }
             .map { it - 1 + samples[it - 1].toDouble() / (samples[it - 1] - samples[it]) }
         return (crossings.size - 1) * written.sampleRate / (crossings.last() - crossings.first())
+    }
+}
+
+/** Robolectric's microphone: a sine at [frequency] Hz (0 is silence), read in real time, 16-bit mono at 44100 Hz. */
+object Microphone {
+    @Volatile
+    var frequency = 0.0
+    private var phase = 0.0
+
+    private val source = object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+            for (i in 0 until size / 2) {
+                val value = (16000 * sin(phase)).toInt()
+                phase += 2 * PI * frequency / 44100
+                data[offset + 2 * i] = value.toByte()
+                data[offset + 2 * i + 1] = (value shr 8).toByte()
+            }
+            Thread.sleep(size / 2 * 1000L / 44100)
+            return size
+        }
+    }
+
+    /** Puts the sine on the microphone and allows the app to record. */
+    fun install(frequency: Double) {
+        this.frequency = frequency
+        ShadowAudioRecord.setSourceProvider { source }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
 }

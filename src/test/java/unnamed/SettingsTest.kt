@@ -41,6 +41,22 @@ class SettingsTest {
     }
 
     @Test
+    fun theReferencePitchAndTheNoteNamesReachTheFork() {
+        Speaker.listen()
+        app = AppDriver()
+        app!!.click("Settings")
+        app!!.settle()
+        for (step in listOf("Increase#0", "Increase#0", "German", "Back")) {
+            app!!.click(step)
+            app!!.settle()
+        }
+        app!!.click("Play")
+        assertEquals(442.0, Speaker.frequency(Speaker.written.last()), 0.1)
+        app!!.click("H")
+        assertTrue(app!!.texts().containsAll(listOf("H4\u200b", "Cis")))
+    }
+
+    @Test
     fun eachThemeValueChoosesItsScheme() {
         for ((theme, night, expectedDark) in listOf(
             Triple(2, false, true),

@@ -5,6 +5,7 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -13,6 +14,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [PhoneAudioRecord::class])
 class StartApp {
     private val reported = mutableSetOf<Speaker.Written>()
 
@@ -34,6 +36,7 @@ class StartApp {
                     "type" -> app.type(argument.substringBefore('='), argument.substringAfter('='))
                     "wait" -> app.idle(argument.toLong())
                     "sleep" -> Thread.sleep(argument.toLong())
+                    "mic" -> Microphone.install(argument.toDouble())
                     "print" -> app.print()
                     "shot" -> app.screenshot(File("target/screens/$argument.png"))
                     "back" -> app.activity.onBackPressedDispatcher.onBackPressed()
