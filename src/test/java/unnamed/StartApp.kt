@@ -37,6 +37,8 @@ class StartApp {
                     "wait" -> app.idle(argument.toLong())
                     "sleep" -> Thread.sleep(argument.toLong())
                     "mic" -> Microphone.install(argument.toDouble())
+                    "file" -> File(app.activity.filesDir, argument.substringBefore('=')).apply { parentFile!!.mkdirs() }
+                        .writeText(argument.substringAfter('=').replace("\\n", "\n"))
                     "print" -> app.print()
                     "shot" -> app.screenshot(File("target/screens/$argument.png"))
                     "back" -> app.activity.onBackPressedDispatcher.onBackPressed()
