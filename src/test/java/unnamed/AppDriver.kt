@@ -71,7 +71,7 @@ class AppDriver {
     /** Lets background work (Room, DataStore, coroutines) finish and the UI settle, the clock moving 1 s. */
     fun settle(rounds: Int = 20) {
         repeat(rounds) {
-            Thread.sleep(10)
+            Thread.sleep(20)
             idle(50)
         }
     }

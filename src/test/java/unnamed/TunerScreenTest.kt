@@ -32,7 +32,9 @@ class TunerScreenTest {
         Microphone.install(440.0)
         val driver = AppDriver().also { app = it }
         driver.click("Tuner")
-        repeat(50) { if ("A4\u200b" !in driver.texts()) driver.settle(5) }
+        // Fifteen frames of 4096 samples take 1.4 s of real time to be read.
+        val deadline = System.currentTimeMillis() + 15_000
+        while ("A4\u200b" !in driver.texts() && System.currentTimeMillis() < deadline) driver.settle(5)
         assertTrue(driver.texts().containsAll(listOf("A4\u200b", "+0 cents", "A4 = 440 Hz")))
         assertTrue(keptOn(driver))
         driver.click("Tuning fork")
