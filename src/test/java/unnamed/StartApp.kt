@@ -5,6 +5,7 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -37,6 +38,8 @@ class StartApp {
                     "wait" -> app.idle(argument.toLong())
                     "sleep" -> Thread.sleep(argument.toLong())
                     "mic" -> Microphone.install(argument.toDouble())
+                    "opened" -> generateSequence { shadowOf(app.activity.application).nextStartedActivity }
+                        .toList().asReversed().forEach { println("started ${it.action} ${it.dataString}") }
                     "file" -> File(app.activity.filesDir, argument.substringBefore('=')).apply { parentFile!!.mkdirs() }
                         .writeText(argument.substringAfter('=').replace("\\n", "\n"))
                     "print" -> app.print()
