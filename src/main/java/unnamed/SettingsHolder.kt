@@ -13,7 +13,6 @@ sealed interface SettingsUpdate {
     data class Theme(val theme: Int) : SettingsUpdate
     data class Language(val language: GenderLanguage) : SettingsUpdate
     data class ReferenceFrequency(val frequency: Int) : SettingsUpdate
-    data class ReferenceOctave(val octave: Int) : SettingsUpdate
     data class AutoDetect(val autoDetect: Boolean) : SettingsUpdate
 }
 
@@ -31,7 +30,6 @@ class SettingsHolder(private val dataStore: DataStore<ProtoData>) : ViewModel() 
                             is SettingsUpdate.Theme -> theme = update.theme
                             is SettingsUpdate.Language -> language = update.language.key
                             is SettingsUpdate.ReferenceFrequency -> referenceFrequency = update.frequency
-                            is SettingsUpdate.ReferenceOctave -> referenceOctave = update.octave
                             is SettingsUpdate.AutoDetect -> autoDetect = update.autoDetect
                         }
                     }.build()

@@ -9,7 +9,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Remove
-import androidx.compose.material.icons.outlined.Height
 import androidx.compose.material.icons.outlined.Mic
 import androidx.compose.material.icons.outlined.MusicNote
 import androidx.compose.material.icons.outlined.Palette
@@ -75,14 +74,6 @@ fun SettingsScreen(navController: NavHostController, holder: SettingsHolder = ko
                 subtitle = stringResource(R.string.reference_pitch_value, current.referenceFrequency),
             ) {
                 StepButtons { step -> send(SettingsUpdate.ReferenceFrequency(current.referenceFrequency + step)) }
-            }
-            ListItemWithSupporting(
-                Icons.Outlined.Height,
-                contentDescription = null,
-                title = stringResource(R.string.reference_octave),
-                subtitle = current.referenceOctave.toString(),
-            ) {
-                StepButtons { step -> send(SettingsUpdate.ReferenceOctave(current.referenceOctave + step)) }
             }
             ListItemWithSupporting(Icons.Outlined.Mic, contentDescription = null, title = stringResource(R.string.auto_detect), subtitle = null) {
                 Switch(checked = current.autoDetect, onCheckedChange = { send(SettingsUpdate.AutoDetect(it)) })
