@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.Manifest
 import android.graphics.Bitmap
 import android.media.AudioTrack
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import com.kwasow.musekit.services.MetronomeService
 import java.io.File
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
@@ -100,21 +103,44 @@ class AppDriver {
         return if (index == null) found.lastOrNull() else found.getOrNull(index)
     }
 
+    /** Whether the choice around [label] is selected, or else whether the switch in its row is on. */
     fun selected(label: String): Boolean {
         var target: SemanticsNode? = node(label)
         while (target != null && target.config.getOrNull(SemanticsProperties.Selected) == null) target = target.parent
-        return target?.config?.getOrNull(SemanticsProperties.Selected) ?: false
+        return target?.config?.getOrNull(SemanticsProperties.Selected)
+            ?: (control(label)?.config?.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On)
+    }
+
+    /** The clickable node around [label], or else the one clickable control in its row, as a finger would press. */
+    private fun control(label: String): SemanticsNode? {
+        val shown = node(label)
+        var target: SemanticsNode? = shown
+        while (target != null && SemanticsActions.OnClick !in target.config) target = target.parent
+        val y = shown.boundsInRoot.center.y
+        return target ?: nodes().filter { SemanticsActions.OnClick in it.config && y in it.boundsInRoot.top..it.boundsInRoot.bottom }.singleOrNull()
     }
 
     fun node(label: String): SemanticsNode = find(label) ?: error("\"$label\" is not on screen: ${texts()}")
 
-    /** Clicks the node that shows [label], or the nearest clickable node around it. */
+    /** Clicks the control of [label] (see [control]); a disabled one ignores the click, as on a phone. */
     fun click(label: String) {
-        var target: SemanticsNode? = node(label)
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val target = control(label) ?: error("nothing to click at \"$label\"")
+        if (SemanticsProperties.Disabled in target.config) return println("\"$label\" is disabled")
+        target.config[SemanticsActions.OnClick].action!!.invoke()
         frames()
     }
+
+    /** Answers the activity's pending microphone request as the user allowing it in the system's dialog. */
+    fun allowMicrophone() {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (request === answered || Manifest.permission.RECORD_AUDIO !in request.requestedPermissions) return
+        answered = request
+        val granted = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted)
+        frames()
+    }
+
+    private var answered: ShadowActivity.PermissionsRequest? = null
 
     /** Types [text] into the field labelled [label]. */
     fun type(label: String, text: String) {

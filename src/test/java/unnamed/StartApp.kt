@@ -37,7 +37,10 @@ class StartApp {
                     "type" -> app.type(argument.substringBefore('='), argument.substringAfter('='))
                     "wait" -> app.idle(argument.toLong())
                     "sleep" -> Thread.sleep(argument.toLong())
-                    "mic" -> Microphone.install(argument.toDouble())
+                    "mic" -> {
+                        Microphone.install(argument.toDouble())
+                        app.allowMicrophone()
+                    }
                     "opened" -> generateSequence { shadowOf(app.activity.application).nextStartedActivity }
                         .toList().asReversed().forEach { println("started ${it.action} ${it.dataString}") }
                     "file" -> File(app.activity.filesDir, argument.substringBefore('=')).apply { parentFile!!.mkdirs() }
