@@ -49,7 +49,7 @@ public final class PitchDetector implements AudioProcessor {
       // Sliding window of tauSize samples: each step drops the sample leaving and adds the one
       // entering, so energy[t] covers values[t..t+tauSize-1].
       for (int tauIndex = 1; tauIndex < tauSize; tauIndex = tauIndex + 1) {
-         energy[tauIndex] = energy[tauIndex - 1] - (values[tauIndex - 1] * values[tauIndex - 1]) + (values[tauSize + tauIndex] * values[tauSize + tauIndex]);
+         energy[tauIndex] = energy[tauIndex - 1] - (values[tauIndex - 1] * values[tauIndex - 1]) + (values[tauSize + tauIndex - 1] * values[tauSize + tauIndex - 1]);
       }
       
       // Prepare the forward fft data
