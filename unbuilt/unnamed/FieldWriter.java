@@ -196,7 +196,7 @@ public class FieldWriter implements AnimationCallback, PopupPlacement, CurveSet 
    }
 
    public final void writeInt64(int fieldNumber, long value) {
-      ((ProtoOutput) this.target).writeFixed64(fieldNumber, value);
+      ((ProtoOutput) this.target).writeUInt64(fieldNumber, value);
    }
 
    public final void writeFixed64List(int fieldNumber, List list, boolean packed) {
@@ -291,7 +291,7 @@ public class FieldWriter implements AnimationCallback, PopupPlacement, CurveSet 
    }
 
    public final void writeSFixed64(int fieldNumber, long value) {
-      ((ProtoOutput) this.target).writeUInt64(fieldNumber, value);
+      ((ProtoOutput) this.target).writeFixed64(fieldNumber, value);
    }
 
    public final void writeInt64List(int fieldNumber, List list, boolean packed) {
