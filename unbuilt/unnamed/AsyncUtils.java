@@ -31,17 +31,16 @@ public abstract class AsyncUtils {
 
     /**
      * Stops at the first future that fails or is interrupted, so later futures in the array are
-     * not waited on.
+     * not waited on. A failure is rethrown; an interruption is kept in the thread's status.
      */
     public static void awaitAll(Future[] futureArray) {
         for (Future future : futureArray) {
             try {
                 future.get();
             } catch (ExecutionException e) {
-                e.printStackTrace();
-                break;
+                throw new RuntimeException(e.getCause());
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
                 break;
             }
         }

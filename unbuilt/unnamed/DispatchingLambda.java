@@ -11,8 +11,8 @@ public final class DispatchingLambda extends FunctionReferenceBase implements Tr
    public final byte switchId;
 
    public DispatchingLambda(PaintTarget target) {
-      switchId = 0;
       super(1, target, PaintTarget.class, "paint", "paint(Landroidx/compose/ui/graphics/Canvas;)V", 0);
+      switchId = 0;
    }
 
    @Override
@@ -134,12 +134,12 @@ public final class DispatchingLambda extends FunctionReferenceBase implements Tr
    }
 
    public DispatchingLambda(int arity, Object receiver, Class owner, String name, String signature, int flags, byte switchId) {
-      this.switchId = switchId;
       super(arity, receiver, owner, name, signature, flags);
+      this.switchId = switchId;
    }
 
    public DispatchingLambda(Object callback) {
-      switchId = 1;
       super(1, callback, ErrorCallback.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0);
+      switchId = 1;
    }
 }

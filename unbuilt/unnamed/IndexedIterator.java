@@ -47,9 +47,6 @@ public abstract class IndexedIterator {
         int lastReturned = this.lastReturned;
         if (lastReturned != -1) {
             IndexedSet source = (IndexedSet)this.source;
-            // Compaction runs before removeAt, so lastReturned is expected to index the compacted
-            // layout.
-            source.compact();
             source.removeAt(lastReturned);
             this.lastReturned = -1;
             // The mod count is taken again after our own removal, so the next check passes unless

@@ -228,9 +228,8 @@ public final class LayoutMeasurePolicy implements MeasurePolicy {
             float spacing = 12;
             totalHeight.value = previousHeight + scope.toPx(spacing);
         }
-        // Lines are inserted at the front, so lines ends up in reverse order while lineTops stays
-        // in insertion order.
-        lines.add(0, ListUtils.copy(currentLine));
+        // Lines, their heights and their tops are all kept in insertion order.
+        lines.add(ListUtils.copy(currentLine));
         lineHeights.add(Integer.valueOf(lineHeight.value));
         lineTops.add(Integer.valueOf(totalHeight.value));
         totalHeight.value += lineHeight.value;

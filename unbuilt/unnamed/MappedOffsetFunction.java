@@ -11,10 +11,10 @@ public final class MappedOffsetFunction extends nu0 implements TransactionHandle
     public final long offset;
 
     public MappedOffsetFunction(pr0 target, long offset, byte b) {
+        super(1);
         this.variant = b;
         this.target = target;
         this.offset = offset;
-        super(1);
     }
 
     @Override // unnamed.TransactionHandler
@@ -24,7 +24,7 @@ public final class MappedOffsetFunction extends nu0 implements TransactionHandle
                 ma0 state = (ma0) obj;
                 bb0 node = (bb0) this.target;
                 long result = this.offset;
-                // State 0 uses the y mapper, 1 the z mapper, 2 returns the offset unchanged; any
+                // State 0 uses the y mapper, 1 returns the offset unchanged, 2 the z mapper; any
                 // other value errors.
                 switch (state.ordinal()) {
                     case 0: {
@@ -37,7 +37,7 @@ public final class MappedOffsetFunction extends nu0 implements TransactionHandle
                         }
                         break;
                     }
-                    case 1: {
+                    case 2: {
                         oo holder = node.z.a.b;
                         if (holder != null) {
                             TransactionHandler mapper = holder.b;
@@ -47,7 +47,7 @@ public final class MappedOffsetFunction extends nu0 implements TransactionHandle
                         }
                         break;
                     }
-                    case 2:
+                    case 1:
                         break;
                     default:
                         ErrorUtils.n();

@@ -52,8 +52,8 @@ final class NodeElement2 extends BaseStateHolder {
 
    @Override
    public final int hashCode() {
-      // Hashes the node alone, matching equals for non-null nodes.
-      return this.node.hashCode();
+      // Hashes the node alone, matching equals; a null node hashes to 0.
+      return this.node == null ? 0 : this.node.hashCode();
    }
 
    /**

@@ -58,9 +58,8 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
     @Override
     public final void cancel() {
         StateFlag aux = (StateFlag) this.aux;
-        // compareAndSet(1, 1) succeeds only when the flag already holds 1, so the handle is
-        // released at most once per flag state.
-        if (aux.compareAndSet(1, 1)) {
+        // The first call moves the flag from 0 to 1, so the handle is released at most once.
+        if (!aux.compareAndSet(0, 1)) {
             return;
         }
         ((CancelHandle) store).release();

@@ -12,11 +12,10 @@ public final class SafeContinuation implements Continuation, CoroutineStackFrame
     private volatile Object result;
 
     public SafeContinuation(Continuation delegate) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons undecided = CoroutineSingletons.UNDECIDED;
         this.delegate = delegate;
-        // Starts as COROUTINE_SUSPENDED, so the first resumeWith forwards to the delegate instead
-        // of parking the value here.
-        this.result = suspended;
+        // Starts as UNDECIDED, so a resumeWith before the caller suspends parks the value here.
+        this.result = undecided;
     }
 
     @Override

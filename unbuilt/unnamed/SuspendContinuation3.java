@@ -10,8 +10,8 @@ public final class SuspendContinuation3 extends ContinuationImpl {
    public final SimpleActor owner;
 
    public SuspendContinuation3(SimpleActor owner, ContinuationImpl completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

@@ -177,18 +177,8 @@ public final class TextStyleInterpolator implements ComposableFunction {
 
             Hyphens hyph1 = fromSpanStyle.hyphens;
             Hyphens hyph2 = toSpanStyle.hyphens;
-            Hyphens hyphensLerped;
-            // Hyphens are not blended: the from value wins whenever it is set; DEFAULT is used
-            // only when just the to side has one.
-            if (hyph1 == null) {
-                if (hyph2 == null) {
-                    hyphensLerped = null;
-                } else {
-                    hyphensLerped = Hyphens.DEFAULT;
-                }
-            } else {
-                hyphensLerped = hyph1;
-            }
+            // Hyphens are not blended: the from value holds for the first half, the to value after.
+            Hyphens hyphensLerped = (Hyphens) Interpolation.lerpDiscrete(hyph1, hyph2, progressValue);
 
             DrawStyle lerpedState = (DrawStyle) Interpolation.lerpDiscrete(fromSpanStyle.drawStyle,
                     toSpanStyle.drawStyle, progressValue);

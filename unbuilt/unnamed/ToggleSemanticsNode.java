@@ -74,7 +74,7 @@ public final class ToggleSemanticsNode extends NodeBase implements FocusableNode
         // The set-text action is registered even when the field is not editable.
         semanticsPropertyReceiver.set(ActionKeys.setTextAction, new LabeledAction(null, setTextHandler));
         boolean b = false;
-        final int kind = this.configuration.singleLine ? 1 : 0;
+        final int kind = this.configuration.keyboardType;
         if (kind == 6) {
             final KindCompanion companion = KindCompanion.INSTANCE;
             companion.getClass();

@@ -566,12 +566,12 @@ abstract class TypefaceLoader() {
         fun selectShape(tokens: ShapeTokens, n: ShapeSize): ShapeSpec? {
             // Mapped by enum ordinal, so reordering ShapeSize changes which token is chosen.
             return when (n.ordinal) {
-                0 -> ShapeTokens.extraSmall
-                1 -> ShapeTokens.small
-                2 -> ShapeTokens.medium
-                3 -> ShapeTokens.large
-                4 -> ShapeTokens.extraLarge
-                5 -> ShapeTokens.stack
+                0 -> tokens.extraSmall
+                1 -> tokens.small
+                2 -> tokens.medium
+                3 -> tokens.large
+                4 -> tokens.extraLarge
+                5 -> tokens.stack
                 else -> {
                     Failures.failNoBranch()
                     null
