@@ -7,5 +7,5 @@ import org.koin.dsl.module
 /** The link opener and the review popup. */
 val aboutModule = module {
     single { LinkHandler(androidContext()) }
-    viewModel { TransactionHandler(get(), get()) }
+    viewModel { ReviewPopupViewModel(get(), get()) }
 }

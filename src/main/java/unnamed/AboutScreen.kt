@@ -51,17 +51,17 @@ fun AboutScreen(navController: NavHostController, links: LinkHandler = koinInjec
                 }
             })
         }
-        if (dialog.connectionState.value != ConnectionState.CLOSED) {
+        if (dialog.dialogState.value != DialogState.CLOSED) {
             AlertDialog(
-                onDismissRequest = { dialog.connectionState.value = ConnectionState.CLOSED },
+                onDismissRequest = { dialog.dialogState.value = DialogState.CLOSED },
                 confirmButton = {
-                    TextButton(onClick = { dialog.connectionState.value = ConnectionState.CLOSED }) {
+                    TextButton(onClick = { dialog.dialogState.value = DialogState.CLOSED }) {
                         Text(stringResource(android.R.string.ok))
                     }
                 },
-                title = { Text(dialog.statusText.value) },
+                title = { Text(dialog.titleText.value) },
                 text = {
-                    if (dialog.connectionState.value == ConnectionState.LOADING) {
+                    if (dialog.dialogState.value == DialogState.LOADING) {
                         CircularProgressIndicator()
                     } else {
                         Text(dialog.detailText.value, Modifier.verticalScroll(rememberScrollState()))

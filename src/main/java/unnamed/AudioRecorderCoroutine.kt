@@ -12,19 +12,19 @@ import kotlinx.coroutines.launch
 /**
  * Listens to the microphone while collected: emits null (no note heard), then a [DetectionResult]
  * for every 15 detected frames, and null again when no summary has come for three seconds.
- * [listener] gives the reference A4 in Hz and is read on every frame. Collect it on the main
+ * [referenceFrequency] gives the reference A4 in Hz and is read on every frame. Collect it on the main
  * thread (the timer needs its looper); cancelling the collection stops the recording. Fails with
  * IllegalArgumentException when the device's minimum buffer is larger than 4096 samples.
  */
-fun pitchDetectionFlow(listener: () -> Int): Flow<DetectionResult?> = callbackFlow {
-    audioRecorderCoroutine(this, listener)
+fun pitchDetectionFlow(referenceFrequency: () -> Int): Flow<DetectionResult?> = callbackFlow {
+    audioRecorderCoroutine(this, referenceFrequency)
 }
 
 internal suspend fun collectPitch(session: AudioSession, producer: ProducerScope<DetectionResult?>): Nothing {
     session.results.collect { producer.send(it) }
 }
 
-internal suspend fun audioRecorderCoroutine(producer: ProducerScope<DetectionResult?>, listener: () -> Int) {
+internal suspend fun audioRecorderCoroutine(producer: ProducerScope<DetectionResult?>, referenceFrequency: () -> Int) {
     val bufSize = AudioRecord.getMinBufferSize(44100, 16, 2)
     // getMinBufferSize reports bytes, so halving gives 16-bit samples; the fixed 8192-byte buffer
     // holds 4096, so a larger minimum is rejected.
@@ -37,7 +37,7 @@ internal suspend fun audioRecorderCoroutine(producer: ProducerScope<DetectionRes
     // Recording starts before the dispatcher thread reads from the stream.
     record.startRecording()
     val dispatcher = AudioDispatcher(stream, 4096, 0)
-    val session = AudioSession(dispatcher, listener)
+    val session = AudioSession(dispatcher, referenceFrequency)
     // The dispatcher reads on its own thread so blocking reads never run on the coroutine.
     Thread(dispatcher, "Audio dispatcher").start()
     // Pitch results are forwarded into the channel until the job is cancelled.

@@ -3,6 +3,7 @@ package unnamed;
 import be.tarsos.dsp.AudioDispatcher;
 import be.tarsos.dsp.filters.HighPass;
 import java.util.ArrayList;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -15,29 +16,29 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class AudioSession
 {
-    public final Object smallWindow;
-    public final Object window;
+    public final AudioDispatcher dispatcher;
+    public final Function0<Integer> referenceFrequency;
     public final StateFlow<DetectionResult> results;
-    public final Object twiddles;
-    public final Object scratch;
-    public final Object store;
+    public final SilenceTimer timer;
+    public final ArrayList<Pair<Tuning, Double>> detections;
+    public final MutableStateFlow<DetectionResult> latest;
 
-    public AudioSession(AudioDispatcher player, Function0<Integer> owner)
+    public AudioSession(AudioDispatcher dispatcher, Function0<Integer> referenceFrequency)
     {
-        smallWindow = player;
-        window = owner;
-        twiddles = new CountDownTimerCompat(this);
-        scratch = new ArrayList();
-        PitchOwner button = new PitchOwner(this);
-        store = StateFlowKt.MutableStateFlow(null);
-        results = FlowKt.asStateFlow((MutableStateFlow)store);
+        this.dispatcher = dispatcher;
+        this.referenceFrequency = referenceFrequency;
+        timer = new SilenceTimer(this);
+        detections = new ArrayList<>();
+        PitchOwner owner = new PitchOwner(this);
+        latest = StateFlowKt.MutableStateFlow(null);
+        results = FlowKt.asStateFlow(latest);
 
         HighPass filter = new HighPass(55, 44100);
 
-        PitchDetector listener = new PitchDetector(button);
+        PitchDetector detector = new PitchDetector(owner);
         // The filter is added before the callback, so the callback sees filtered samples if the
         // chain runs in insertion order.
-        player.addAudioProcessor(filter);
-        player.addAudioProcessor(listener);
+        dispatcher.addAudioProcessor(filter);
+        dispatcher.addAudioProcessor(detector);
     }
 }

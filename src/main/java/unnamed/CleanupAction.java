@@ -1,6 +1,5 @@
 package unnamed;
 
-import be.tarsos.dsp.AudioDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Job;
@@ -11,19 +10,19 @@ import kotlinx.coroutines.Job;
  */
 public final class CleanupAction implements Function0<Unit> {
 
-    public final AudioSession argument;
-    public final Job target;
+    public final AudioSession session;
+    public final Job job;
 
-    public CleanupAction(Job target, AudioSession argument) {
-        this.target = target;
-        this.argument = argument;
+    public CleanupAction(Job job, AudioSession session) {
+        this.job = job;
+        this.session = session;
     }
 
     @Override
     public final Unit invoke() {
         // The handler is cancelled before the resource is released.
-        target.cancel(null);
-        ((AudioDispatcher)argument.smallWindow).stop();
+        job.cancel(null);
+        session.dispatcher.stop();
         return Unit.INSTANCE;
     }
 }

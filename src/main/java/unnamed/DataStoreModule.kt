@@ -40,7 +40,7 @@ object DataStoreModule {
             )
         }
         single { Preferences(get()) }
-        single { StateFlowCollector(get()) }
+        single { SettingsRepository(get()) }
         viewModel { SettingsHolder(get()) }
     }
 }

@@ -5,14 +5,12 @@ import com.kwasow.musekit.room.AppDatabase;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
-import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
 import org.koin.core.scope.Scope;
 
@@ -25,10 +23,7 @@ public abstract class DatabaseModule {
     static {
         Module newModule = new Module(false);
         Function2<Scope, ParametersHolder, AppDatabase> factoryLambda = (scope, parameters) -> Room.databaseBuilder(ModuleExtKt.androidContext(scope), AppDatabase.class, "musekit-database").build();
-        KClass kClass = Reflection.getOrCreateKotlinClass(AppDatabase.class);
-        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-        Kind lifetime = Kind.Singleton;
-        BeanDefinition binding = new BeanDefinition(rootQualifier, kClass, null, factoryLambda, lifetime, CollectionsKt.emptyList());
+        BeanDefinition binding = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppDatabase.class), null, factoryLambda, Kind.Singleton, CollectionsKt.emptyList());
         // Singleton lifetime means one database is shared by all consumers of this module.
         newModule.indexPrimaryType(new SingleInstanceFactory(binding));
         module = newModule;

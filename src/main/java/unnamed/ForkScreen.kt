@@ -46,7 +46,7 @@ fun ForkScreen(viewModel: TunerViewModel) {
     val playing by viewModel.playingFlow.collectAsState()
     val reference by viewModel.referenceFrequency.collectAsState()
     val language by viewModel.languageFlow.collectAsState()
-    val presets by viewModel.currentPresetFlow.collectAsState()
+    val presets by viewModel.presetsFlow.collectAsState()
     val scope = rememberCoroutineScope()
     var presetName by remember { mutableStateOf("") }
 

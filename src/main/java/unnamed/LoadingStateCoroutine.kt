@@ -1,10 +1,9 @@
 package unnamed
 
-internal suspend fun loadingStateCoroutine(holder: StateHolder, title: String, loader: suspend (Int) -> String, dialogId: Int) {
-    holder.statusText.value = title
-    holder.connectionState.value = ConnectionState.LOADING
-    val response = loader(dialogId)
-    holder.detailText.value = response
+internal suspend fun loadingStateCoroutine(holder: StateHolder, title: String, loader: suspend (Int) -> String, resourceId: Int) {
+    holder.titleText.value = title
+    holder.dialogState.value = DialogState.LOADING
+    holder.detailText.value = loader(resourceId)
     // Set only after loader returns; if it throws, the state stays LOADING.
-    holder.connectionState.value = ConnectionState.SUBDIALOG_OPEN
+    holder.dialogState.value = DialogState.SUBDIALOG_OPEN
 }

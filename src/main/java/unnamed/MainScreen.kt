@@ -41,7 +41,7 @@ enum class Tool(val label: Int, val icon: ImageVector) {
 @Composable
 fun MainScreen(
     navController: NavHostController,
-    review: TransactionHandler = koinViewModel(),
+    review: ReviewPopupViewModel = koinViewModel(),
     tunerViewModel: TunerViewModel = koinViewModel(),
 ) {
     val showReview by review.showPopup.collectAsState()

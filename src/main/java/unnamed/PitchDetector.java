@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.CountDownTimer;
-
 import be.tarsos.dsp.AudioEvent;
 import be.tarsos.dsp.AudioProcessor;
 import be.tarsos.dsp.pitch.PitchDetectionResult;
@@ -9,10 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import org.jtransforms.fft.FloatFFT_1D;
 
 /**
@@ -20,7 +16,7 @@ import org.jtransforms.fft.FloatFFT_1D;
  * and cents, and emits one summary for every 15 detections.
  */
 public final class PitchDetector implements AudioProcessor {
-   public final MuseDatabaseHolder state = new MuseDatabaseHolder();
+   public final PitchDetectorState state = new PitchDetectorState();
    public final PitchOwner owner;
 
    public PitchDetector(PitchOwner owner) {
@@ -31,13 +27,12 @@ public final class PitchDetector implements AudioProcessor {
    public boolean process(AudioEvent buffer) {
       float[] values = buffer.getFloatBuffer();
       
-      MuseDatabaseHolder st = this.state;
-      PitchDetectionResult state = (PitchDetectionResult) st.store;
-      float[] product = (float[]) st.scratch;
-      float[] spectrum = (float[]) st.twiddles;
-      FloatFFT_1D plan = (FloatFFT_1D) st.fftState;
-      float[] fftData = (float[]) st.window;
-      float[] tau = (float[]) st.smallWindow;
+      PitchDetectionResult state = this.state.result;
+      float[] product = this.state.product;
+      float[] spectrum = this.state.kernelSpectrum;
+      FloatFFT_1D plan = this.state.fft;
+      float[] fftData = this.state.audioSpectrum;
+      float[] tau = this.state.yinBuffer;
       
       int tauSize = tau.length;
       float[] energy = new float[tauSize];
@@ -147,30 +142,25 @@ public final class PitchDetector implements AudioProcessor {
             float center = tau[tauEstimate];
             float right = tau[rightTau];
             // Shifts the lag by a fraction taken from the two neighbouring values.
-            betterTau = (float) (tauEstimate + (right - left) / (2 * (center * 2 - right - left)));
+            betterTau = tauEstimate + (right - left) / (2 * (center * 2 - right - left));
          }
          // Frequency is 44100 divided by the lag: a lag of 100 gives 441 Hz.
-         frequency = (float) (44100f / betterTau);
+         frequency = 44100f / betterTau;
       }
       state.setPitch(frequency);
 
-      AudioSession ownerState = this.owner.holder;
-      float freq = state.getPitch();
+      AudioSession session = this.owner.session;
+      double hz = state.getPitch();
       
-      Function0 defaultNoteProvider = (Function0) ownerState.window;
-      CountDownTimer timer = (CountDownTimerCompat) ownerState.twiddles;
-      ArrayList helper = (ArrayList) ownerState.scratch;
-      
-      Number rawDefault = (Number) defaultNoteProvider.invoke();
-      int concert = rawDefault.intValue();
-      double hz = (double) freq;
-      Pair localDetection = null;
+      ArrayList<Pair<Tuning, Double>> detections = session.detections;
+      int concert = session.referenceFrequency.invoke();
+      Pair<Tuning, Double> localDetection = null;
       
       // Frequencies under 55 Hz, including -1 for no pitch, add no detection.
       if (!(hz < 55.0)) {
          // Cents relative to the concert value: 880 Hz against 440 gives 1200.
-         double halfSteps12TET = 1200.0 * (Math.log(hz / concert) / Math.log(2.0));
-         int closestSemitone = MathKt.roundToInt(halfSteps12TET / 100.0);
+         double centsFromConcert = 1200.0 * (Math.log(hz / concert) / Math.log(2.0));
+         int closestSemitone = MathKt.roundToInt(centsFromConcert / 100.0);
          // Steps from A4 by the nearest semitone count.
          Tuning note = new Tuning(concert, Note.A, 4);
          if (closestSemitone < 0) {
@@ -187,25 +177,24 @@ public final class PitchDetector implements AudioProcessor {
          
          // Java's % keeps the sign, and the remainder is folded into -50..50 to agree with the
          // rounded semitone: 1260 cents rounds to 13 semitones and gives -40.
-         double res = halfSteps12TET % 100.0;
-         double cents = (double) (res > 50.0 ? res - 100.0 : (res < -50.0 ? res + 100.0 : res));
-         localDetection = new Pair(note, cents);
+         double res = centsFromConcert % 100.0;
+         double cents = res > 50.0 ? res - 100.0 : (res < -50.0 ? res + 100.0 : res);
+         localDetection = new Pair<>(note, cents);
       }
 
       if (localDetection != null) {
-         helper.add(localDetection);
+         detections.add(localDetection);
       }
 
       // Every 15 detections the timer is restarted, one result is emitted and the buffer is
       // cleared.
-      if (helper.size() >= 15) {
-         timer.cancel();
-         timer.start();
-         MutableStateFlow flow = (MutableStateFlow) ownerState.store;
+      if (detections.size() >= 15) {
+         session.timer.cancel();
+         session.timer.start();
          
          // Calculate most frequent note
-         ArrayList notes = new ArrayList(CollectionsKt.collectionSizeOrDefault(helper, 10));
-         Iterator iterator = helper.iterator();
+         ArrayList notes = new ArrayList(CollectionsKt.collectionSizeOrDefault(detections, 10));
+         Iterator iterator = detections.iterator();
          while (iterator.hasNext()) {
             Pair it = (Pair) iterator.next();
             notes.add((Tuning) it.getFirst());
@@ -214,7 +203,7 @@ public final class PitchDetector implements AudioProcessor {
          
          // Calculate average cents
          ArrayList filtered = new ArrayList();
-         iterator = helper.iterator();
+         iterator = detections.iterator();
          while (iterator.hasNext()) {
             Pair it = (Pair) iterator.next();
             if (Intrinsics.areEqual(it.getFirst(), mode)) {
@@ -230,23 +219,23 @@ public final class PitchDetector implements AudioProcessor {
          }
 
          double sum = 0.0;
-         int carry = 0;
+         int count = 0;
          iterator = centsList.iterator();
          while (iterator.hasNext()) {
             Double it = (Double) iterator.next();
             sum = sum + it.doubleValue();
-            carry = carry + 1;
+            count = count + 1;
             // Guards against the int count overflowing.
-            if (carry < 0) {
+            if (count < 0) {
                throw new ArithmeticException("Count overflow has happened.");
             }
          }
          // NaN when no cents were collected.
-         double averageCents = carry == 0 ? Double.NaN : sum / carry;
+         double averageCents = count == 0 ? Double.NaN : sum / count;
          
          DetectionResult result = new DetectionResult(mode, averageCents);
-         flow.setValue(result);
-         helper.clear();
+         session.latest.setValue(result);
+         detections.clear();
       }
       return true;
    }

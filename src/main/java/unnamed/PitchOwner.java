@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class PitchOwner
 {
-    public final AudioSession holder;
+    public final AudioSession session;
 
-    public PitchOwner(AudioSession holder)
+    public PitchOwner(AudioSession session)
     {
-        this.holder = holder;
+        this.session = session;
     }
 }

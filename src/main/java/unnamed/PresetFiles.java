@@ -13,14 +13,14 @@ import kotlin.text.StringsKt;
  * The presets that older versions kept as files in filesDir/presets/, one preset a file.
  */
 public final class PresetFiles {
-   private final Context target;
+   private final Context context;
 
    /**
-    * target is the Context used for the preset directory; a null context throws here.
+    * context is the Context used for the preset directory; a null context throws here.
     */
    public PresetFiles(Context context) {
       context.getClass();
-      this.target = context;
+      this.context = context;
    }
 
    /**
@@ -28,7 +28,7 @@ public final class PresetFiles {
     * integers; other files are skipped.
     */
    public final ArrayList<Preset> loadPresets() {
-      File filesDir = ((Context) this.target).getFilesDir();
+      File filesDir = this.context.getFilesDir();
       File directory = new File(filesDir, "/presets/");
       ArrayList<Preset> presets = new ArrayList<>();
       // listFiles returns null when the directory does not exist, which yields an empty list.
@@ -40,10 +40,10 @@ public final class PresetFiles {
             if (lines.size() == 5 && Intrinsics.areEqual(lines.get(0), "<version1>")) {
                String name = (String) lines.get(1);
                // A non-numeric line throws NumberFormatException and ends the whole load.
-               int first = Integer.parseInt((String) lines.get(2));
-               int second = Integer.parseInt((String) lines.get(3));
-               int third = Integer.parseInt((String) lines.get(4));
-               presets.add(new Preset(first, second, third, name));
+               int note = Integer.parseInt((String) lines.get(2));
+               int octave = Integer.parseInt((String) lines.get(3));
+               int frequency = Integer.parseInt((String) lines.get(4));
+               presets.add(new Preset(note, octave, frequency, name));
             }
          }
       }
@@ -58,10 +58,10 @@ public final class PresetFiles {
       // A null name throws here before any file is touched.
       name.getClass();
       if (!StringsKt.isBlank(name)) {
-         File[] files = new File(((Context) this.target).getFilesDir(), "/presets/").listFiles();
+         File[] files = new File(this.context.getFilesDir(), "/presets/").listFiles();
          if (files != null) {
             for (File file : files) {
-               if (file.isFile() && name.equals((String) FilesKt.readLines(file, Charsets.UTF_8).get(1))) {
+               if (file.isFile() && name.equals(FilesKt.readLines(file, Charsets.UTF_8).get(1))) {
                   file.delete();
                }
             }

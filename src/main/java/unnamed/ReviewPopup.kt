@@ -25,7 +25,7 @@ import com.kwasow.musekit.R
 
 /** The review popup: never ask again (the close icon), rate now, later. */
 @Composable
-fun ReviewPopup(callbacks: TransactionHandler) {
+fun ReviewPopup(callbacks: ReviewPopupViewModel) {
     Card(Modifier.padding(16.dp)) {
         Column(Modifier.padding(16.dp)) {
             Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
@@ -37,16 +37,16 @@ fun ReviewPopup(callbacks: TransactionHandler) {
                 Icon(
                     Icons.Filled.Close,
                     stringResource(R.string.contentDescription_review_never),
-                    Modifier.clickable { callbacks.onAction(AboutAction.Never) },
+                    Modifier.clickable { callbacks.onAction(ReviewAction.Never) },
                 )
             }
             Text(stringResource(R.string.review_popup_content))
             Row(Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 Spacer(Modifier.weight(1f))
-                TextButton(onClick = { callbacks.onAction(AboutAction.RateNow) }) {
+                TextButton(onClick = { callbacks.onAction(ReviewAction.RateNow) }) {
                     Text(stringResource(R.string.review_popup_rate))
                 }
-                OutlinedButton(onClick = { callbacks.onAction(AboutAction.Later) }) {
+                OutlinedButton(onClick = { callbacks.onAction(ReviewAction.Later) }) {
                     Text(stringResource(R.string.review_popup_later))
                 }
             }

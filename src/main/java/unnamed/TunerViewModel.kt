@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.em
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.kwasow.musekit.R
-import java.util.Objects
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
@@ -23,16 +23,16 @@ class TunerViewModel(
     val context: Context,
     val preferences: Preferences,
     val toneGenerator: ToneGenerator,
-    val settingsRepository: StateFlowCollector,
+    val settingsRepository: SettingsRepository,
     val presetStore: PresetRepository,
 ) : ViewModel() {
-    val currentPreset = Preset(-1L, Objects.requireNonNull(context.getString(R.string.default_preset)), 0, 4, 440)
+    val defaultPreset = Preset(-1L, context.getString(R.string.default_preset), 0, 4, 440)
     /**
      * The built-in entry always comes first and is also the value shown before the store emits.
      */
-    val currentPresetFlow = presetStore.presets
-        .map { listOf(currentPreset) + it }
-        .stateIn(viewModelScope, SharingPolicy.of(2), listOf(currentPreset))
+    val presetsFlow = presetStore.presets
+        .map { listOf(defaultPreset) + it }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), listOf(defaultPreset))
     val tuningState = mutableStateOf(Tuning(440, Note.A, 4))
     val playingState = MutableStateFlow(false)
     val playingFlow = playingState.asStateFlow()
@@ -42,14 +42,14 @@ class TunerViewModel(
     val referenceOctave = runBlocking {
         preferences.referenceOctave.first()
     }
-    val referenceFrequency = settingsRepository.referenceFrequency.stateIn(viewModelScope, SharingPolicy.of(2), 440)
-    val languageFlow = settingsRepository.language.stateIn(viewModelScope, SharingPolicy.of(2), GenderLanguage.English)
+    val referenceFrequency = settingsRepository.referenceFrequency.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 440)
+    val languageFlow = settingsRepository.language.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), GenderLanguage.English)
     /**
      * Holds null until preferences emit the first value.
      */
     val autoDetectFlow = channelFlow<Any?> {
         preferences.autoDetect.collect { send(it) }
-    }.stateIn(viewModelScope, SharingPolicy.of(2), null)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     init {
         // This works during init because tuning reads tuningState, which is already assigned
@@ -68,8 +68,8 @@ class TunerViewModel(
     val tuning: Tuning
         get() = tuningState.value
 
-    fun buildNoteLabel(tuning: Tuning, note: GenderLanguage): AnnotatedString {
-        val text = context.getString(R.string.note_placeholder, note.names[tuning.note.index], tuning.octave)
+    fun buildNoteLabel(tuning: Tuning, language: GenderLanguage): AnnotatedString {
+        val text = context.getString(R.string.note_placeholder, language.names[tuning.note.index], tuning.octave)
         return buildAnnotatedString {
             append(text)
             // Accidentals are raised; each digit is lowered and followed by a raised zero-width space

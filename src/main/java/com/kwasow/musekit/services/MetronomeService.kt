@@ -73,15 +73,12 @@ class MetronomeService : Service() {
         handler.removeCallbacks(tick)
         audioTrack.stop()
         scope.launch {
-            val r = this@MetronomeService
-            val repository = r.sessionRepository.value as SessionRepository
             // The session runs from the passed start time to now. Now is taken when this
             // body first runs, not when the session is saved.
-            val time = start
             val now = LocalDateTime.now()
             // The repository is cast to its concrete implementation to reach recordSession.
             // Any other SessionRepository throws ClassCastException.
-            (repository as PracticeSessionRepository).recordSession(time, now)
+            (sessionRepository.value as PracticeSessionRepository).recordSession(start, now)
         }
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /** The review popup's actions, in the order of their ordinals. */
-enum class AboutAction {
+enum class ReviewAction {
     RateNow,
     Never,
     Later,
@@ -20,7 +20,7 @@ enum class AboutAction {
  * The review popup's callbacks. The popup shows on every start until "rate now" or "never" is chosen; "later"
  * hides it until the app starts again.
  */
-class TransactionHandler(
+class ReviewPopupViewModel(
     private val dataStore: DataStore<ProtoData>,
     private val links: LinkHandler,
 ) : ViewModel() {
@@ -29,7 +29,7 @@ class TransactionHandler(
     val showPopup = combine(dataStore.data, dismissed) { data, dismissed -> !data.reviewPopupDisabled && !dismissed }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    fun onAction(action: AboutAction) {
+    fun onAction(action: ReviewAction) {
         dismissed.value = true
         viewModelScope.launch {
             // Ordinal 0 opens the store page, 1 and 2 do nothing, and any other value is
@@ -39,7 +39,7 @@ class TransactionHandler(
                 1, 2 -> {}
                 else -> error("unreachable")
             }
-            if (action != AboutAction.Later) {
+            if (action != ReviewAction.Later) {
                 dataStore.updateData { it.toBuilder().setReviewPopupDisabled(true).build() }
             }
         }
