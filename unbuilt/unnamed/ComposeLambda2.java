@@ -30,7 +30,7 @@ public final class ComposeLambda2 extends ArityLambda implements ComposableFunct
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       byte kind = this.kind;
-      UnitResult result = UnitResult.INSTANCE;
+      Unit result = Unit.INSTANCE;
       int elevation = this.elevation;
       Object colors = this.colors;
       Object interactionSource = this.interactionSource;

@@ -43,7 +43,7 @@ public abstract class ContainerComposables {
             BorderSpec border,
             ArrangementSpec arrangement,
             ComposableFunction overlayContent,
-            UiComposer composer,
+            Composer composer,
             final int changedFlags,
             final int defaultsChanged
     ) {
@@ -132,7 +132,7 @@ public abstract class ContainerComposables {
             boolean flexible,
             int weight,
             OverlaySpec overlay,
-            UiComposer composer,
+            Composer composer,
             int changedFlags
     ) {
         composer.startRestartGroup(-1894733304);
@@ -165,7 +165,7 @@ public abstract class ContainerComposables {
             // One InteractionState is created on the first composition and reused afterwards.
             composer.startReplaceGroup(-1539072909);
             Object remembered = composer.rememberedValue();
-            if (remembered == ComposerConstants.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new InteractionState();
                 composer.updateRememberedValue(remembered);
             }
@@ -213,14 +213,14 @@ public abstract class ContainerComposables {
      * All slots are compared on every call, whatever n already carries. isExpanded uses the
      * 256/128 slot.
      */
-    public static final void AnimatedContainer(UiModifier modifier, boolean isExpanded, ContainerSpec contentPadding, ShapeSpec shape, ContentSlot revealedContent, BorderSpec background, ArrangementSpec arrangement, ComposableFunction overlayContent, UiComposer composer, int n) {
+    public static final void AnimatedContainer(UiModifier modifier, boolean isExpanded, ContainerSpec contentPadding, ShapeSpec shape, ContentSlot revealedContent, BorderSpec background, ArrangementSpec arrangement, ComposableFunction overlayContent, Composer composer, int n) {
         composer.startRestartGroup(-1004308036);
         int fullScope = n | (composer.changed(modifier) ? 4 : 2) | (composer.changedFlag(isExpanded) ? 256 : 128);
         fullScope = fullScope | (composer.changed(contentPadding) ? 2048 : 1024) | (composer.changed(shape) ? 16384 : 8192) | (composer.changedInstance(revealedContent) ? 131072 : 65536);
         fullScope = fullScope | (composer.changed(background) ? 1048576 : 524288) | (composer.changed(arrangement) ? 8388608 : 4194304) | (composer.changedInstance(overlayContent) ? 67108864 : 33554432);
         // Skipped only when every compared slot reads unchanged and bit 0 is clear (38347922).
         if (composer.shouldExecute(fullScope & 1, (38347923 & fullScope) != 38347922)) {
-            final EmptyValue empty = ComposerConstants.EMPTY;
+            final Object empty = Composer.Companion.getEmpty();
             // The two remembered holders are matched by call order, so this order must stay fixed
             // across recompositions.
             Object expandedValue = composer.rememberedValue();

@@ -22,7 +22,7 @@ public final class ContentLambda3 implements ComposableFunction {
 
     @Override
     public final Object invoke(final Object o, final Object o1) {
-        final UiComposer composer = (UiComposer) o;
+        final Composer composer = (Composer) o;
         final Integer flags = (Integer) o1;
         switch (this.kind) {
             case 0: {
@@ -35,19 +35,19 @@ public final class ContentLambda3 implements ComposableFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Throws NullPointerException if flags is null. The flag value itself is ignored
                 // here.
                 flags.getClass();
                 TextViews.primaryText(this.tag, composer, ComposeUtils.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 flags.getClass();
                 TextViews.secondaryText(this.tag, composer, ComposeUtils.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -24,7 +24,7 @@ public final class CounterAction implements ni0
         ValueHolder count;
         CountViewModel viewModel;
         byte b = this.kind;
-        kt2 sphinx = kt2.a;
+        Unit sphinx = Unit.INSTANCE;
         switch (b) {
             case 0:
                 count = this.countState;

@@ -37,7 +37,7 @@ public final class DispatchRunnable implements Provider {
                 Completion completion = (Completion)argument1;
                 if (((AtomicCounter)counterHolder.counter).get() == 0)
                     completion.complete();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 5:
                 ValueSource source = (ValueSource)target1;
@@ -50,7 +50,7 @@ public final class DispatchRunnable implements Provider {
 
             case 0:
                 ((ValueSink)target1).accept(argument1);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 1:
                 KeyedStore store = (KeyedStore)target1;
@@ -59,14 +59,14 @@ public final class DispatchRunnable implements Provider {
                 StoreAction action = new StoreAction(store, (byte) 9);
                 EntryMap entries = store.entries;
                 entries.set(argument1, SharedUtils.wrap(action));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 6:
                 return new Link((Origin)target1, EmptyMapValue.INSTANCE, (Destination)argument1);
 
             case 3:
                 ((EntryHandler)target1).handle((BackEntry)argument1, false);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 4:
                 // visits every node whose kind set has bit 8, including single delegates
@@ -130,7 +130,7 @@ public final class DispatchRunnable implements Provider {
                             }
                         }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 2:
                 OutlineNode outlineNode = (OutlineNode)target1;
@@ -138,7 +138,7 @@ public final class DispatchRunnable implements Provider {
                 // The outline is rebuilt from the host's current size and layout direction each
                 // time this runs.
                 outlineNode.outline = outlineNode.shape.createOutline(host.bounds.packedSize(), host.getLayoutDirection(), host);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 11:
                 HashSetStorage set = (HashSetStorage)target1;
@@ -149,7 +149,7 @@ public final class DispatchRunnable implements Provider {
                 // than two longs means an empty table.
                 int inlines = ctrl.length - 2;
                 if (inlines < 0)
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 for (int i = 0; ; i++) {
                     long l = ctrl[i];
                     // Skips groups in which every slot is empty or deleted; only groups holding at
@@ -171,9 +171,9 @@ public final class DispatchRunnable implements Provider {
                             break;
                     }
                     if (i == inlines)
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 10:
                 Descriptor[] arrayOfSerialDescriptor = new Descriptor[0];
@@ -244,7 +244,7 @@ public final class DispatchRunnable implements Provider {
                     ListenerLink updateHandler = assetController.listenerLink;
                     if (updateHandler != null)
                         ((ChangeListener)updateHandler.listener).onChanged(assetController);
-                    completed = UnitResult.INSTANCE;
+                    completed = Unit.INSTANCE;
                 } else {
                     String error = SharedHelpers.countMessage(expectedSize, "Requested element count ", " is less than zero.");
                     ErrorReporter.failCount(error);
@@ -257,7 +257,7 @@ public final class DispatchRunnable implements Provider {
                 CallbackOwner owner = (CallbackOwner)target1;
                 ActivityCallbacks callbacks = (ActivityCallbacks)argument1;
                 ((CallbackRegistry)owner.registry).register(callbacks);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

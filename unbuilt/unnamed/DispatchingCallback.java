@@ -12,7 +12,7 @@ public final class DispatchingCallback implements Block {
     @Override
     public final Object invoke(Object value) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PositionTracker target = this.target;
         // Kinds 1 and default behave the same. Kind 0 forwards the offset as a DRAG event.
         switch (kind) {

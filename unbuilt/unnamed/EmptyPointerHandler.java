@@ -10,6 +10,6 @@ public final class EmptyPointerHandler implements PointerInputEventHandler {
 
    @Override
    public final Object invoke(PointerInputScopeRef scope, ContinuationHandle continuation) {
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

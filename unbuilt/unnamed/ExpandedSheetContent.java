@@ -22,7 +22,7 @@ public final class ExpandedSheetContent {
 
          boolean invalid = $composer.changed(colors) | $composer.changed(null);
          Object remembered = $composer.rememberedValue();
-         EmptyMarker empty = Composables.empty;
+         Object empty = Composer.Companion.getEmpty();
          // The derived color is rebuilt only when the colors change or on first composition.
          // Otherwise the same derived state is reused.
          if (invalid || remembered == empty) {
@@ -139,7 +139,7 @@ public final class ExpandedSheetContent {
       }
 
       // The restart lambda recomposes this content with the same state and flags.
-      RecomposeScope scope = $composer.endRestartGroup();
+      ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
          scope.updateBlock = new RestartLambda(this, state, $changed, (byte)5);
       }
