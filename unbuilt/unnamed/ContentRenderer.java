@@ -16,10 +16,10 @@ public final class ContentRenderer implements ComposableFunction {
         Composer composer = (Composer) obj;
         int $changed = ((Number) changed).intValue();
         // The low bits of $changed tell the composer whether this call can be skipped.
-        if (composer.needsRender($changed & 1, ($changed & 3) != 2)) {
+        if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
             Renderers.shared.render(3072, null, composer, applyChanges);
         } else {
-            composer.skip();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -71,7 +71,7 @@ public final class ExpandedSheetContent {
          UiModifier pointerModifier = PointerModifiers.pointerInput(modifier, Unit.INSTANCE, handler);
          LayoutPolicy policy = BoxLayouts.policyFor(NodeSetters.defaultAlignment, false);
          int keyHash = Long.hashCode($composer.compoundKeyHash);
-         LocalsMap locals = $composer.currentLocals();
+         CompositionLocalMap locals = $composer.getCurrentCompositionLocalMap();
          UiModifier materialized = ModifierMaterializer.materialize($composer, pointerModifier);
          UiNodeFactory.instance.getClass();
          $composer.startReusableNode();
