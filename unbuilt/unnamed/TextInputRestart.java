@@ -4,7 +4,7 @@ package unnamed;
  * One class serving two composables; kind, set only by the constructor used, decides which one
  * invoke calls and how the shared Object fields are cast.
  */
-public final class ComposeLambda2 extends ArityLambda implements ComposableFunction {
+public final class TextInputRestart extends ArityLambda implements ComposableFunction {
    public final byte kind;
    public final TextInputState scope;
    public final UiModifier state;
@@ -14,7 +14,7 @@ public final class ComposeLambda2 extends ArityLambda implements ComposableFunct
    public final ComposableBlock shape;
    public final int elevation;
 
-   public ComposeLambda2(TextInputState scope, Block modifier, UiModifier state, InputOptions interactionSource, InputActions colors, ComposableBlock shape, int elevation) {
+   public TextInputRestart(TextInputState scope, Block modifier, UiModifier state, InputOptions interactionSource, InputActions colors, ComposableBlock shape, int elevation) {
       super(2);
       this.kind = 1;
 
@@ -64,7 +64,7 @@ public final class ComposeLambda2 extends ArityLambda implements ComposableFunct
     * Kind 0 constructor: colors holds an InputDecoration and interactionSource holds a Block, the
     * reverse pairing of the other constructor.
     */
-   public ComposeLambda2(TextInputState scope, UiModifier state, Block modifier, InputDecoration colors, Block interactionSource, ComposableBlock shape, int elevation) {
+   public TextInputRestart(TextInputState scope, UiModifier state, Block modifier, InputDecoration colors, Block interactionSource, ComposableBlock shape, int elevation) {
       super(2);
       this.kind = 0;
 
