@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Restart lambda that calls CoroutineHelpers.card again with the captured arguments.
  */
-public final class ContentLambda2 implements ComposableFunction {
+public final class CardRestart implements ComposableFunction {
     public final ElementModifier modifier;
     public final OutlineShape shape;
     public final ColorSet colors;
@@ -15,7 +15,7 @@ public final class ContentLambda2 implements ComposableFunction {
 
     public final byte defaults;
 
-    public ContentLambda2(ElementModifier elementModifier, OutlineShape outlineShape, ColorSet colorSet, ElevationSet elevationSet, BorderSpec borderSpec, ComposableLambda composableLambda, int i, int i2) {
+    public CardRestart(ElementModifier elementModifier, OutlineShape outlineShape, ColorSet colorSet, ElevationSet elevationSet, BorderSpec borderSpec, ComposableLambda composableLambda, int i, int i2) {
         this.modifier = elementModifier;
         this.shape = outlineShape;
         this.colors = colorSet;
