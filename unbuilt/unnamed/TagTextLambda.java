@@ -4,18 +4,18 @@ package unnamed;
  * kind picks the body. 0 draws primaryText only when flags say something changed. 1 always draws
  * primaryText. Any other value always draws secondaryText.
  */
-public final class ContentLambda3 implements ComposableFunction {
+public final class TagTextLambda implements ComposableFunction {
 
     public final byte kind;
 
     public final String tag;
 
-    public ContentLambda3(final String tag) {
+    public TagTextLambda(final String tag) {
         this.kind = 0;
         this.tag = tag;
     }
 
-    public ContentLambda3(final String str, final int i, final byte b) {
+    public TagTextLambda(final String str, final int i, final byte b) {
         this.kind = b;
         this.tag = str;
     }
