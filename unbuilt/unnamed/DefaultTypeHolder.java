@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class Defaults2 {
-    public static final Defaults2 INSTANCE = new Defaults2();
+public final class DefaultTypeHolder {
+    public static final DefaultTypeHolder INSTANCE = new DefaultTypeHolder();
     /**
      * Shared default value, the single DefaultType instance.
      */
