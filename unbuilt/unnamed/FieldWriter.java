@@ -13,7 +13,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
@@ -223,7 +222,7 @@ public class FieldWriter implements AnimationCallback, PopupPlacement, CurveSet 
    /**
     * Raw bits keep NaN payloads unchanged.
     */
-   public final void writeFloat2(int fieldNumber, float value) {
+   public final void writeFloat(int fieldNumber, float value) {
       ((ProtoOutput) this.target).writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
    }
 
@@ -777,11 +776,11 @@ public class FieldWriter implements AnimationCallback, PopupPlacement, CurveSet 
             // The callback is removed while holding the registry write lock, and the lock is
             // released in finally even if removal throws.
             ReentrantReadWriteLock lock = registry.lock;
-            ((ReadWriteLock) lock).writeLock().lock();
+            lock.writeLock().lock();
             try {
                registry.callbacks.remove(callback);
             } finally {
-               ((ReadWriteLock) lock).writeLock().unlock();
+               lock.writeLock().unlock();
             }
          }
          state.enabled = enabled;
