@@ -6,7 +6,6 @@ public final class DefaultColorProvider implements Provider {
    @Override
    public final Object create() {
       // Every call returns a new PackedColor holding the default value.
-      long value = PackedColor.DEFAULT_VALUE;
-      return new PackedColor(value);
+      return new PackedColor(PackedColor.DEFAULT_VALUE);
    }
 }

@@ -14,7 +14,6 @@ public final class DelayedRemoval implements VoidAction {
 
    @Override
    public final void execute() {
-      Runnable task = this.task;
-      this.host.handler.removeCallbacks(task);
+      this.host.handler.removeCallbacks(this.task);
    }
 }

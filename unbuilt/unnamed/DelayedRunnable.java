@@ -20,10 +20,8 @@ public final class DelayedRunnable extends ScheduledTask {
     public final String toString() {
         // The block's string form is appended directly after the base text with no separator.
         String base = super.toString();
-        Object block = this.block;
         StringBuilder builder = new StringBuilder(base);
-        builder.append(block);
-        String text = builder.toString();
-        return text;
+        builder.append(this.block);
+        return builder.toString();
     }
 }

@@ -17,14 +17,12 @@ internal class DispatchContinuation(
      * invokeSuspend takes the same branch.
      */
     override fun create(completion: Continuation<*>?, scope: Any?): Continuation<*> {
-        val continuation: Continuation<*> =
-            when (channelKey.toInt()) {
-                0 ->
-                    DispatchContinuation(owner, slot, contract, completion as Continuation<Unit>?, 0)
-                else ->
-                    DispatchContinuation(owner, slot, contract, completion as Continuation<Unit>?, 1)
-            }
-        return continuation
+        return when (channelKey.toInt()) {
+            0 ->
+                DispatchContinuation(owner, slot, contract, completion as Continuation<Unit>?, 0)
+            else ->
+                DispatchContinuation(owner, slot, contract, completion as Continuation<Unit>?, 1)
+        }
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
@@ -32,7 +30,7 @@ internal class DispatchContinuation(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val F = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         // channelKey 0 loads a page and then launches BreathCurveScope; any other key runs the
         // float animation.
         when (channelKey.toInt()) {
@@ -42,7 +40,7 @@ internal class DispatchContinuation(
                 } else {
                     ResultKt.throwOnFailure(result)
                     started = true
-                    if ((owner as PracticeSessionJournal).loadPage(slot, this) === F) return F
+                    if ((owner as PracticeSessionJournal).loadPage(slot, this) === suspended) return suspended
                 }
                 // Runs only once loadPage has finished, whether it returned directly or resumed
                 // this continuation later.
@@ -63,7 +61,7 @@ internal class DispatchContinuation(
                     val timing = Integer(slot)
                     val shape = (contract as ComposableFunction).shape
                     started = true
-                    if (FloatAnimator.animate(owner as FloatAnimator, timing, shape, this) === F) return F
+                    if (FloatAnimator.animate(owner as FloatAnimator, timing, shape, this) === suspended) return suspended
                 }
                 return Unit
             }

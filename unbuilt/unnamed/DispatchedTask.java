@@ -49,8 +49,7 @@ public abstract class DispatchedTask extends SchedulerTask {
      */
     public Object getStateRaw() {
         // Volatile read of the state field at the stored offset
-        Object processed = UnsafeHolder.unsafe.getObjectVolatile(this, CancellableContinuation.STATE_OFFSET);
-        return processed;
+        return UnsafeHolder.unsafe.getObjectVolatile(this, CancellableContinuation.STATE_OFFSET);
     }
 
     @Override

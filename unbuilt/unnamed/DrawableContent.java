@@ -19,7 +19,6 @@ public final class DrawableContent implements ComposableLambda {
         Object unit = Unit.INSTANCE;
         Drawable drawable = this.painter;
         byte kind = this.kind;
-        boolean z = false;
         switch (kind) {
             case 0: {
                 long color = ((PackedValue) param1).value;
@@ -27,7 +26,7 @@ public final class DrawableContent implements ComposableLambda {
                 int flags = ((Number) param3).intValue();
                 // Runs when bits 0 and 4 aren't exactly 16 (bit 4 set, bit 0 clear), or when the
                 // composer insists; otherwise it skips. The packed color is unused.
-                if (composer.shouldExecute(flags & 1, (flags & 0b10001) != 16 ? true : z)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0b10001) != 16)) {
                     ImageContent.DEFAULT.draw(drawable, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
@@ -38,7 +37,7 @@ public final class DrawableContent implements ComposableLambda {
                 long color = ((PackedValue) param1).value;
                 Composer composer = (Composer) param2;
                 int flags = ((Number) param3).intValue();
-                if (composer.shouldExecute(flags & 1, (flags & 0b10001) != 16 ? true : z)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0b10001) != 16)) {
                     ImageContent.DEFAULT.draw(drawable, composer, 48);
                 } else {
                     composer.skipToGroupEnd();

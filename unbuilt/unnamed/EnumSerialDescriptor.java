@@ -6,8 +6,7 @@ public final class EnumSerialDescriptor extends SerialDescriptorBase {
 
     public EnumSerialDescriptor(String serialName, int size) {
         super(serialName, null, size);
-        EnumElementsInit elementsProperty = new EnumElementsInit(size,  serialName,  this);
-        this.elements$delegate = new LazyValue(elementsProperty);
+        this.elements$delegate = new LazyValue(new EnumElementsInit(size,  serialName,  this));
     }
 
 
@@ -15,14 +14,13 @@ public final class EnumSerialDescriptor extends SerialDescriptorBase {
     public final Descriptor getElementDescriptor(int index) {
         // The element array is built lazily on first access; an index out of range throws
         // ArrayIndexOutOfBoundsException.
-        Descriptor[] arr$iv = (Descriptor[])this.elements$delegate.getValue();
-        return arr$iv[index];
+        return ((Descriptor[])this.elements$delegate.getValue())[index];
     }
 
 
     @Override
     public final DescriptorKind getKind() {
-        return (DescriptorKind)this.serialKind;
+        return this.serialKind;
     }
 
     /**
@@ -35,8 +33,7 @@ public final class EnumSerialDescriptor extends SerialDescriptorBase {
             if (object instanceof Descriptor) {
                 Descriptor other = (Descriptor)object;
                 if (other.getKind() == EnumKind.INSTANCE && this.serialName.equals(other.getSerialName())) {
-                    EnumSerialDescriptor enumSerialDescriptor = this;
-                    return CoreUtils.areEqual(DescriptorUtils.cachedNames(enumSerialDescriptor), DescriptorUtils.cachedNames(other));
+                    return CoreUtils.areEqual(DescriptorUtils.cachedNames(this), DescriptorUtils.cachedNames(other));
                 }
             }
             return false;
