@@ -4,30 +4,30 @@ public final class CounterBuffer extends AnimationManager implements ReadableVal
     @Override
     public final Object getValue()
     {
-        Integer getter1;
+        Integer value;
         synchronized(this) {
-            Object[] obj = this.buffer;
-            obj.getClass();
+            Object[] buffer = this.buffer;
+            buffer.getClass();
             // The mask works only when the buffer length is a power of two; this reads the newest
             // slot.
-            getter1 = ((Number)obj[(int)(replayIndex + (int)(headIndex() + bufferSize - replayIndex) - 1L) & obj.length - 1]).intValue();
+            value = ((Number)buffer[(int)(replayIndex + (int)(headIndex() + bufferSize - replayIndex) - 1L) & buffer.length - 1]).intValue();
         }
-        return getter1;
+        return value;
     }
 
-    public final void increment(int x)
+    public final void increment(int delta)
     {
         // The read and the emit run under one lock, so concurrent increments cannot lose updates.
         synchronized (this) {
-            Object[] obj = this.buffer;
-            obj.getClass();
-            int int1 = ((Number)obj[(int)(replayIndex + (int)(headIndex() + bufferSize - replayIndex) - 1L) & obj.length - 1]).intValue();
-            this.emitValue(int1 + x);
+            Object[] buffer = this.buffer;
+            buffer.getClass();
+            int current = ((Number)buffer[(int)(replayIndex + (int)(headIndex() + bufferSize - replayIndex) - 1L) & buffer.length - 1]).intValue();
+            this.emitValue(current + delta);
         }
     }
 
-    public CounterBuffer (int p1, int p2, OverflowMode p3)
+    public CounterBuffer (int replay, int bufferCapacity, OverflowMode onBufferOverflow)
     {
-        super(p1, p2, p3);
+        super(replay, bufferCapacity, onBufferOverflow);
     }
 }
