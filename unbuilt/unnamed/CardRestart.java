@@ -15,24 +15,24 @@ public final class CardRestart implements ComposableFunction {
 
     public final byte defaults;
 
-    public CardRestart(ElementModifier elementModifier, OutlineShape outlineShape, ColorSet colorSet, ElevationSet elevationSet, BorderSpec borderSpec, ComposableLambda composableLambda, int i, int i2) {
+    public CardRestart(ElementModifier elementModifier, OutlineShape outlineShape, ColorSet colorSet, ElevationSet elevationSet, BorderSpec borderSpec, ComposableLambda composableLambda, int changed, int defaults) {
         this.modifier = elementModifier;
         this.shape = outlineShape;
         this.colors = colorSet;
         this.elevation = elevationSet;
         this.border = borderSpec;
         this.content = composableLambda;
-        this.changed = i;
+        this.changed = changed;
         // Only the low 8 bits of the defaults mask are kept.
-        this.defaults = (byte) i2;
+        this.defaults = (byte) defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
         // As with other restart lambdas, bit 0 of the changed flags is forced on before
         // updateChangedFlags.
-        CoroutineHelpers.card(this.modifier, this.shape, this.colors, this.elevation, this.border, this.content, (Composer) obj, ResultKt.updateChangedFlags(this.changed | 1), this.defaults);
+        CoroutineHelpers.card(this.modifier, this.shape, this.colors, this.elevation, this.border, this.content, (Composer) composerArg, ResultKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -43,9 +43,9 @@ public final class ComposeSwitchLambda implements ComposableFunction {
             case 1: {
                 // Joins items into a comma separated string. An empty accumulator yields just the
                 // element, so "" then A gives "A", and "A" then B gives "A, B".
-                String p0 = (String) p1;
+                String joined = (String) p1;
                 ContextElement element = (ContextElement) p2;
-                return p0.length() == 0 ? element.toString() : new StringBuilder(p0).append(", ").append(element).toString();
+                return joined.length() == 0 ? element.toString() : new StringBuilder(joined).append(", ").append(element).toString();
             }
             case 2: {
                 StringBuilder builder = (StringBuilder) p1;

@@ -15,15 +15,15 @@ public final class TagTextLambda implements ComposableFunction {
         this.tag = tag;
     }
 
-    public TagTextLambda(final String str, final int i, final byte b) {
-        this.kind = b;
-        this.tag = str;
+    public TagTextLambda(final String tag, final int changed, final byte kind) {
+        this.kind = kind;
+        this.tag = tag;
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o1) {
-        final Composer composer = (Composer) o;
-        final Integer flags = (Integer) o1;
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer) composerArg;
+        final Integer flags = (Integer) changedArg;
         switch (this.kind) {
             case 0: {
                 final int changedFlags = flags;
