@@ -64,13 +64,13 @@ public abstract class DispatchedTask extends SchedulerTask {
             Object state = dispatched.countOrElement;
             CoroutineContext context = continuation_.getContext();
             // The returned value is needed later to undo these thread-context changes.
-            Object UpdateThreadContext = ThreadContextUtils.updateThreadContext(context, state);
+            Object oldValue = ThreadContextUtils.updateThreadContext(context, state);
 
             UndispatchedCoroutine undispatched = null;
-            ValueHolder updated = ThreadContextUtils.noThreadElements;
-            boolean notUpdated = UpdateThreadContext != updated;
+            ValueHolder noThreadElements = ThreadContextUtils.noThreadElements;
+            boolean notUpdated = oldValue != noThreadElements;
             if (notUpdated) {
-                undispatched = UtilityFunctions.updateUndispatchedCompletion(continuation_, context, UpdateThreadContext);
+                undispatched = UtilityFunctions.updateUndispatchedCompletion(continuation_, context, oldValue);
             }
 
             CoroutineContext delegateContext;
@@ -81,7 +81,6 @@ public abstract class DispatchedTask extends SchedulerTask {
                 delegateContext = continuation_.getContext();
                 stateRaw = getStateRaw();
                 exceptionResult = getExceptionalResult(stateRaw);
-                Job keyValue = null;
                 final Job job;
                 if (exceptionResult == null) {
                     int resumeMode = this.resumeMode;
@@ -91,10 +90,10 @@ public abstract class DispatchedTask extends SchedulerTask {
                     if (needsJob) {
                         job = (Job) delegateContext.get(CommonKeys.jobKey);
                     } else {
-                        job = keyValue;
+                        job = null;
                     }
                 } else {
-                    job = keyValue;
+                    job = null;
                 }
                 boolean hasJob = job != null;
                 // An inactive job overrides the stored result: the continuation gets the job's
@@ -114,25 +113,25 @@ public abstract class DispatchedTask extends SchedulerTask {
             } catch (Throwable finallyException) {
                 // Context is restored on both paths when there is no undispatched completion or
                 // clearThreadContext returns true.
-                boolean dispatcherInvalid = true;
+                boolean cleared = true;
                 if (undispatched != null) {
-                    dispatcherInvalid = undispatched.clearThreadContext();
+                    cleared = undispatched.clearThreadContext();
                 }
-                boolean stillOwned = !dispatcherInvalid;
+                boolean stillOwned = !cleared;
                 if (!stillOwned) {
-                    ThreadContextUtils.restoreThreadContext(context, UpdateThreadContext);
+                    ThreadContextUtils.restoreThreadContext(context, oldValue);
                 }
                 throw finallyException;
             }
-            boolean dispatcherInvalid = true;
+            boolean cleared = true;
             if (undispatched != null) {
-                dispatcherInvalid = undispatched.clearThreadContext();
+                cleared = undispatched.clearThreadContext();
             }
-            boolean stillOwned = !dispatcherInvalid;
+            boolean stillOwned = !cleared;
             if (stillOwned) {
                 return;
             }
-            ThreadContextUtils.restoreThreadContext(context, UpdateThreadContext);
+            ThreadContextUtils.restoreThreadContext(context, oldValue);
         } catch (Throwable t) {
             // Anything thrown while resuming or restoring is reported through the context, not
             // rethrown to the scheduler.
