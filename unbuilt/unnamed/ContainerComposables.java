@@ -102,7 +102,7 @@ public abstract class ContainerComposables {
                 // The passed shape and border are discarded here, and replaced from theme tokens
                 // and the color scheme.
                 shape = ShapeTokens.resolve(SizeTokens.shape, composer);
-                final WeakHashMap colorSchemeType = InsetsHolder.viewMap;
+                final WeakHashMap viewMap = InsetsHolder.viewMap;
                 final var accent = ContextHelpers.colorScheme(composer).accentColor;
                 final var base = ContextHelpers.colorScheme(composer).baseColor;
                 final var colors = new ColorPair(accent, base);
@@ -172,8 +172,8 @@ public abstract class ContainerComposables {
             final InteractionState interactionState = (InteractionState) remembered;
             composer.endGroup(false);
             final ShapeSpec shape = ShapeTokens.resolve(ViewModelBase.shape, composer);
-            final TextStyleSpec spacingMultiplier = TextStyleTokens.resolve(ViewModelBase.textStyle, composer);
-            final TextStyleSpec isGreaterOrEqualThanOtherMax = TextStyleTokens.resolve(TypographyTokens.bodyStyle, composer);
+            final TextStyleSpec textStyle = TextStyleTokens.resolve(ViewModelBase.textStyle, composer);
+            final TextStyleSpec bodyStyle = TextStyleTokens.resolve(TypographyTokens.bodyStyle, composer);
             // The lines below re-pack the slots of resolvedFlags into the two flag arguments
             // RowLayouts.layout takes. The constant parts are fixed.
             final int shifted = resolvedFlags << 3;
@@ -182,8 +182,8 @@ public abstract class ContainerComposables {
                     widgetParams,
                     content,
                     shape,
-                    spacingMultiplier,
-                    isGreaterOrEqualThanOtherMax,
+                    textStyle,
+                    bodyStyle,
                     ContainerComposables.iconPadding,
                     ContainerComposables.smallIconInset,
                     ContainerComposables.paddingOffset,
@@ -210,16 +210,16 @@ public abstract class ContainerComposables {
     }
 
     /**
-     * All slots are compared on every call, whatever n already carries. isExpanded uses the
+     * All slots are compared on every call, whatever changedFlags already carries. isExpanded uses the
      * 256/128 slot.
      */
-    public static final void AnimatedContainer(UiModifier modifier, boolean isExpanded, ContainerSpec contentPadding, ShapeSpec shape, ContentSlot revealedContent, BorderSpec background, ArrangementSpec arrangement, ComposableFunction overlayContent, Composer composer, int n) {
+    public static final void AnimatedContainer(UiModifier modifier, boolean isExpanded, ContainerSpec contentPadding, ShapeSpec shape, ContentSlot revealedContent, BorderSpec background, ArrangementSpec arrangement, ComposableFunction overlayContent, Composer composer, int changedFlags) {
         composer.startRestartGroup(-1004308036);
-        int fullScope = n | (composer.changed(modifier) ? 4 : 2) | (composer.changedFlag(isExpanded) ? 256 : 128);
-        fullScope = fullScope | (composer.changed(contentPadding) ? 2048 : 1024) | (composer.changed(shape) ? 16384 : 8192) | (composer.changedInstance(revealedContent) ? 131072 : 65536);
-        fullScope = fullScope | (composer.changed(background) ? 1048576 : 524288) | (composer.changed(arrangement) ? 8388608 : 4194304) | (composer.changedInstance(overlayContent) ? 67108864 : 33554432);
+        int flags = changedFlags | (composer.changed(modifier) ? 4 : 2) | (composer.changedFlag(isExpanded) ? 256 : 128);
+        flags = flags | (composer.changed(contentPadding) ? 2048 : 1024) | (composer.changed(shape) ? 16384 : 8192) | (composer.changedInstance(revealedContent) ? 131072 : 65536);
+        flags = flags | (composer.changed(background) ? 1048576 : 524288) | (composer.changed(arrangement) ? 8388608 : 4194304) | (composer.changedInstance(overlayContent) ? 67108864 : 33554432);
         // Skipped only when every compared slot reads unchanged and bit 0 is clear (38347922).
-        if (composer.shouldExecute(fullScope & 1, (38347923 & fullScope) != 38347922)) {
+        if (composer.shouldExecute(flags & 1, (38347923 & flags) != 38347922)) {
             final Object empty = Composer.Companion.getEmpty();
             // The two remembered holders are matched by call order, so this order must stay fixed
             // across recompositions.
@@ -264,7 +264,7 @@ public abstract class ContainerComposables {
 
             // Forwards the modifier slot (bits 1 to 3) and moves the shape slot down by 9 bits.
             // For example, 16384 >> 9 = 32, which falls in mask 112.
-            SurfaceLayouts.surface(modifier, shape, contentPadding.containerValue, contentPadding.contentValue, 0.0f, null, CoroutineUtils.composableLambda(-1489314345, new AnimatedContentBlock(background, revealedContent, isExpanded, widthAnimation, expandedHeight, iconRotationAngle, heightAnimation, onCollapsed, onExpanded, arrangement, inlineTrailingPadding, overlayContent), composer), composer, 12582912 | (fullScope & 14) | ((fullScope >> 9) & 112), 112);
+            SurfaceLayouts.surface(modifier, shape, contentPadding.containerValue, contentPadding.contentValue, 0.0f, null, CoroutineUtils.composableLambda(-1489314345, new AnimatedContentBlock(background, revealedContent, isExpanded, widthAnimation, expandedHeight, iconRotationAngle, heightAnimation, onCollapsed, onExpanded, arrangement, inlineTrailingPadding, overlayContent), composer), composer, 12582912 | (flags & 14) | ((flags >> 9) & 112), 112);
         } else {
             composer.skipToGroupEnd();
         }
@@ -272,7 +272,7 @@ public abstract class ContainerComposables {
         if (endRestartGroup == null) {
             return;
         }
-        // A restart passes n, not the compared flags.
-        endRestartGroup.updateBlock = new AnimatedContainerRestart(modifier, isExpanded, contentPadding, shape, revealedContent, background, arrangement, overlayContent, n);
+        // A restart passes changedFlags, not the compared flags.
+        endRestartGroup.updateBlock = new AnimatedContainerRestart(modifier, isExpanded, contentPadding, shape, revealedContent, background, arrangement, overlayContent, changedFlags);
     }
 }
