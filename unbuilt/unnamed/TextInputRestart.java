@@ -6,74 +6,74 @@ package unnamed;
  */
 public final class TextInputRestart extends ArityLambda implements ComposableFunction {
    public final byte kind;
-   public final TextInputState scope;
-   public final UiModifier state;
-   public final Block modifier;
-   public final Object interactionSource;
-   public final Object colors;
-   public final ComposableBlock shape;
-   public final int elevation;
+   public final TextInputState inputState;
+   public final UiModifier modifier;
+   public final Block callback;
+   public final Object optionsOrBlock;
+   public final Object actionsOrDecoration;
+   public final ComposableBlock content;
+   public final int changed;
 
-   public TextInputRestart(TextInputState scope, Block modifier, UiModifier state, InputOptions interactionSource, InputActions colors, ComposableBlock shape, int elevation) {
+   public TextInputRestart(TextInputState inputState, Block callback, UiModifier modifier, InputOptions optionsOrBlock, InputActions actionsOrDecoration, ComposableBlock content, int changed) {
       super(2);
       this.kind = 1;
 
-      this.scope = scope;
+      this.inputState = inputState;
+      this.callback = callback;
       this.modifier = modifier;
-      this.state = state;
-      this.interactionSource = interactionSource;
-      this.colors = colors;
-      this.shape = shape;
-      this.elevation = elevation;
+      this.optionsOrBlock = optionsOrBlock;
+      this.actionsOrDecoration = actionsOrDecoration;
+      this.content = content;
+      this.changed = changed;
    }
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       byte kind = this.kind;
       Unit result = Unit.INSTANCE;
-      int elevation = this.elevation;
-      Object colors = this.colors;
-      Object interactionSource = this.interactionSource;
+      int changed = this.changed;
+      Object actionsOrDecoration = this.actionsOrDecoration;
+      Object optionsOrBlock = this.optionsOrBlock;
       switch(kind) {
       case 0: {
          Composer composer = (Composer)composerArg;
          ((Number)changedArg).intValue();
-         InputDecoration decoration = (InputDecoration)colors;
-         Block block = (Block)interactionSource;
+         InputDecoration decoration = (InputDecoration)actionsOrDecoration;
+         Block block = (Block)optionsOrBlock;
          // Sets the lowest bit on the stored flags before they are passed on, as the update flags
          // for the nested call.
-         int flags = ComposeSupport.updateFlags(elevation | 1);
-         UiComposables.decoratedInput(this.scope, this.state, this.modifier, decoration, block, this.shape, composer, flags);
+         int flags = ComposeSupport.updateFlags(changed | 1);
+         UiComposables.decoratedInput(this.inputState, this.modifier, this.callback, decoration, block, this.content, composer, flags);
          return result;
       }
       default: {
          Composer composer = (Composer)composerArg;
          ((Number)changedArg).intValue();
-         // In the kind 1 constructor interactionSource holds InputOptions and colors holds
-         // InputActions, so these casts follow that constructor's argument mapping.
-         InputOptions options = (InputOptions)interactionSource;
-         InputActions actions = (InputActions)colors;
-         int flags = ComposeSupport.updateFlags(elevation | 1);
-         ResultContract.basicInput(this.scope, this.modifier, this.state, options, actions, this.shape, composer, flags);
+         // In the kind 1 constructor optionsOrBlock holds InputOptions and actionsOrDecoration
+         // holds InputActions, so these casts follow that constructor's argument mapping.
+         InputOptions options = (InputOptions)optionsOrBlock;
+         InputActions actions = (InputActions)actionsOrDecoration;
+         int flags = ComposeSupport.updateFlags(changed | 1);
+         ResultContract.basicInput(this.inputState, this.callback, this.modifier, options, actions, this.content, composer, flags);
          return result;
       }
       }
    }
 
    /**
-    * Kind 0 constructor: colors holds an InputDecoration and interactionSource holds a Block, the
-    * reverse pairing of the other constructor.
+    * Kind 0 constructor: actionsOrDecoration holds an InputDecoration and optionsOrBlock holds a
+    * Block, the reverse pairing of the other constructor.
     */
-   public TextInputRestart(TextInputState scope, UiModifier state, Block modifier, InputDecoration colors, Block interactionSource, ComposableBlock shape, int elevation) {
+   public TextInputRestart(TextInputState inputState, UiModifier modifier, Block callback, InputDecoration actionsOrDecoration, Block optionsOrBlock, ComposableBlock content, int changed) {
       super(2);
       this.kind = 0;
 
-      this.scope = scope;
-      this.state = state;
+      this.inputState = inputState;
       this.modifier = modifier;
-      this.colors = colors;
-      this.interactionSource = interactionSource;
-      this.shape = shape;
-      this.elevation = elevation;
+      this.callback = callback;
+      this.actionsOrDecoration = actionsOrDecoration;
+      this.optionsOrBlock = optionsOrBlock;
+      this.content = content;
+      this.changed = changed;
    }
 }
