@@ -3,8 +3,8 @@ package unnamed;
 import sun.misc.Unsafe;
 
 public abstract class ContinuationImpl extends AbstractContinuation {
-    public transient Continuation completion;
-    public final DisposableHandle context;
+    public transient Continuation intercepted;
+    public final CoroutineContext context;
 
     public ContinuationImpl(Continuation continuation) {
         // The context comes from the completion. A null completion leaves context null, and
@@ -13,21 +13,21 @@ public abstract class ContinuationImpl extends AbstractContinuation {
     }
 
     @Override
-    public DisposableHandle getContext() {
-        DisposableHandle disposableHandle = this.context;
-        disposableHandle.getClass();
-        return disposableHandle;
+    public CoroutineContext getContext() {
+        CoroutineContext context = this.context;
+        context.getClass();
+        return context;
     }
 
     @Override
-    public final void disposeHandle() {
-        Continuation continuation = this.completion;
-        // There is nothing to release when completion is absent or is this continuation itself.
+    public final void releaseIntercepted() {
+        Continuation continuation = this.intercepted;
+        // There is nothing to release when intercepted is absent or is this continuation itself.
         if (continuation != null && continuation != this) {
             Element element = getContext().get(Interceptor.KEY);
             element.getClass();
             // The casts require a Dispatcher under Interceptor.KEY and a DispatchedContinuation
-            // completion. Anything else throws ClassCastException.
+            // intercepted continuation. Anything else throws ClassCastException.
             Dispatcher dispatcher = (Dispatcher) element;
             DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
             Unsafe unsafe;
@@ -50,12 +50,12 @@ public abstract class ContinuationImpl extends AbstractContinuation {
                 operation.release();
             }
         }
-        // completion becomes CLEARED in every case, even when nothing was released.
-        this.completion = ContinuationState.CLEARED;
+        // intercepted becomes CLEARED in every case, even when nothing was released.
+        this.intercepted = ContinuationState.CLEARED;
     }
 
-    public ContinuationImpl(Continuation continuation, DisposableHandle disposableHandle) {
+    public ContinuationImpl(Continuation continuation, CoroutineContext context) {
         super(continuation);
-        this.context = disposableHandle;
+        this.context = context;
     }
 }
