@@ -11,7 +11,7 @@ public final class CoroutineErrorHandler extends ContextElementBase implements E
    }
 
    @Override
-   public final void handle(ExecutionContext executionContext, Throwable exception) throws Throwable {
+   public final void handle(CoroutineContext executionContext, Throwable exception) throws Throwable {
       CoroutineScopeImpl scope = this.scope;
       SyncHelper.handleWithFallback(exception, new FailureCallback(this.context, scope, (byte) 11));
       ContextKeys.class.getClass();

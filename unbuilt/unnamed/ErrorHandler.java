@@ -3,14 +3,14 @@ package unnamed;
 public class ErrorHandler extends ScopedJob
 {
     @Override
-    public final boolean onUnhandled(Throwable thrower)
+    public final boolean onUnhandled(Throwable exception)
     {
-        SyncHelper.reportFailure(scopeContext, thrower);
+        SyncHelper.reportFailure(scopeContext, exception);
         return true;
     }
 
-    public ErrorHandler(ay parentContext, boolean initParallel)
+    public ErrorHandler(CoroutineContext parentContext, boolean active)
     {
-        super(parentContext, initParallel);
+        super(parentContext, active);
     }
 }
