@@ -177,17 +177,17 @@ public final class DispatchRunnable implements Provider {
 
             case 10:
                 Descriptor[] arrayOfSerialDescriptor = new Descriptor[0];
-                String str = (String)target1;
+                String serialName = (String)target1;
                 LazyProperty lazyProperty = (LazyProperty)argument1;
                 StructureKinds kind1 = StructureKinds.OTHER;
                 Object descriptor = null;
                 // Blank names and the CLASS kind are reported through the error reporter; kind1 is
                 // fixed to OTHER here, so the CLASS branch is never taken.
-                if (!StringUtils.isBlank(str)) {
+                if (!StringUtils.isBlank(serialName)) {
                     if (kind1 != StructureKinds.CLASS) {
-                        DescriptorBuilder secondaryConstructor = new DescriptorBuilder(str);
+                        DescriptorBuilder builder = new DescriptorBuilder(serialName);
                         lazyProperty.builder.getClass();
-                        descriptor = new SimpleDescriptor(str, kind1, secondaryConstructor.elementNames.size(), ArrayUtils.toList(arrayOfSerialDescriptor), secondaryConstructor);
+                        descriptor = new SimpleDescriptor(serialName, kind1, builder.elementNames.size(), ArrayUtils.toList(arrayOfSerialDescriptor), builder);
                     } else {
                         ErrorReporter.fail("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                     }
@@ -197,16 +197,16 @@ public final class DispatchRunnable implements Provider {
                 return descriptor;
 
             case 7:
-                BackCallback assetController = (BackCallback)target1;
+                BackCallback callback = (BackCallback)target1;
                 PageQuery query = (PageQuery)argument1;
                 // Back handling is enabled only when the query holds more than one entry.
-                assetController.setEnabled(((List)query.getValue()).size() > 1);
+                callback.setEnabled(((List)query.getValue()).size() > 1);
                 // The last entry becomes current; all earlier entries, in reverse order, become
                 // the previous list.
-                BackEntry firstChunk = (BackEntry)CollectionUtils.last((List)query.getValue());
-                BackEntryInfo previousChunk = new BackEntryInfo(firstChunk);
-                List centerChunks = (List)query.getValue();
-                int expectedSize = centerChunks.size() - 1;
+                BackEntry lastEntry = (BackEntry)CollectionUtils.last((List)query.getValue());
+                BackEntryInfo currentInfo = new BackEntryInfo(lastEntry);
+                List backEntries = (List)query.getValue();
+                int expectedSize = backEntries.size() - 1;
                 // Clamped at zero, so the negative count error branch below is never reached.
                 expectedSize = (expectedSize < 0) ? 0 : expectedSize;
                 Object completed = null;
@@ -215,11 +215,11 @@ public final class DispatchRunnable implements Provider {
                     List center;
                     if (expectedSize == 0) {
                         center = emptyList;
-                    } else if (expectedSize >= centerChunks.size()) {
-                        center = CollectionUtils.toList(centerChunks);
+                    } else if (expectedSize >= backEntries.size()) {
+                        center = CollectionUtils.toList(backEntries);
                     } else if (expectedSize != 1) {
                         ArrayList prefix = new ArrayList<>(expectedSize);
-                        Iterator iterator = centerChunks.iterator();
+                        Iterator iterator = backEntries.iterator();
                         int count = 0;
                         while (iterator.hasNext()) {
                             prefix.add(iterator.next());
@@ -229,21 +229,21 @@ public final class DispatchRunnable implements Provider {
                         }
                         center = CoreUtils.optimizeList(prefix);
                     } else {
-                        center = CoreUtils.singletonList(CollectionUtils.first(centerChunks));
+                        center = CoreUtils.singletonList(CollectionUtils.first(backEntries));
                     }
                     center = CollectionUtils.reversed((List)center);
-                    ArrayList chunks = new ArrayList(center.size());
-                    for (BackEntry chunk : (List<BackEntry>)center) {
-                        BackEntryInfo previewChunk = new BackEntryInfo(chunk);
-                        chunks.add(previewChunk);
+                    ArrayList previousInfos = new ArrayList(center.size());
+                    for (BackEntry entry : (List<BackEntry>)center) {
+                        BackEntryInfo info = new BackEntryInfo(entry);
+                        previousInfos.add(info);
                     }
-                    assetController.current = previousChunk;
-                    assetController.previous = chunks;
+                    callback.current = currentInfo;
+                    callback.previous = previousInfos;
                     // The next list is always reset to empty.
-                    assetController.next = emptyList;
-                    ListenerLink updateHandler = assetController.listenerLink;
+                    callback.next = emptyList;
+                    ListenerLink updateHandler = callback.listenerLink;
                     if (updateHandler != null)
-                        ((ChangeListener)updateHandler.listener).onChanged(assetController);
+                        ((ChangeListener)updateHandler.listener).onChanged(callback);
                     completed = Unit.INSTANCE;
                 } else {
                     String error = SharedHelpers.countMessage(expectedSize, "Requested element count ", " is less than zero.");
