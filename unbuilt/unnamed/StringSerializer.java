@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Serializer that writes strings as a primitive STRING kind.
  */
-public final class jg2 implements TypeSerializer
+public final class StringSerializer implements TypeSerializer
 {
-    public static final jg2 INSTANCE;
+    public static final StringSerializer INSTANCE;
     public static final PrimitiveDescriptor DESCRIPTOR = new PrimitiveDescriptor("kotlin.String", ScalarKind.STRING);
 
     static {
-        INSTANCE = new jg2();
+        INSTANCE = new StringSerializer();
     }
 
     @Override
