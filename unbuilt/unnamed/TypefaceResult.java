@@ -5,16 +5,16 @@ import android.graphics.Typeface;
 /**
  * Holds either a typeface or a font resource id; the unused one is null or 0.
  */
-public final class jh0 {
+public final class TypefaceResult {
 
   public final Typeface typeface;
 
-  public jh0(Typeface typeface) {
+  public TypefaceResult(Typeface typeface) {
     this.typeface = typeface;
     this.fontResId = 0;
   }
 
-  public jh0(int fontResId) {
+  public TypefaceResult(int fontResId) {
     this.typeface = null;
     this.fontResId = fontResId;
   }
