@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Typeface;
 
 /**
- * Holds either a typeface or a font resource id; the unused one is null or 0.
+ * Holds either a typeface or a font request's result code; the unused one is null or 0.
  */
 public final class TypefaceResult {
 
@@ -11,13 +11,13 @@ public final class TypefaceResult {
 
   public TypefaceResult(Typeface typeface) {
     this.typeface = typeface;
-    this.fontResId = 0;
+    this.result = 0;
   }
 
-  public TypefaceResult(int fontResId) {
+  public TypefaceResult(int result) {
     this.typeface = null;
-    this.fontResId = fontResId;
+    this.result = result;
   }
 
-  public final int fontResId;
+  public final int result;
 }
