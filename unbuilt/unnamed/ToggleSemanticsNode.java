@@ -90,7 +90,7 @@ public final class ToggleSemanticsNode extends NodeBase implements FocusableNode
         }
         // The disabled marker is set only while enabled is false.
         if (!this.enabled) {
-            semanticsPropertyReceiver.set(PropertyKeys.disabled, UnitValue.INSTANCE);
+            semanticsPropertyReceiver.set(PropertyKeys.disabled, Unit.INSTANCE);
         }
         // Editable means enabled and not checked. checked acts as read-only here.
         if (this.enabled && !this.checked) {

@@ -39,7 +39,7 @@ public final class Transformer implements TransactionHandler
                 ScaleTarget target = (ScaleTarget) pluginGroupTracker;
                 float dimension = bo ? 1f : ((Number) lambda.a()).floatValue();
                 target.setFactor(dimension);
-                return kt2.a;
+                return Unit.INSTANCE;
         }
     }
 }

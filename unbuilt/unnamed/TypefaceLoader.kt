@@ -663,7 +663,7 @@ abstract class TypefaceLoader() {
             // Reached only after the channel closes; the callback always runs once on normal
             // completion.
             onClose.invoke()
-            return UnitMarker.VALUE
+            return Unit
         }
 
         @JvmStatic

@@ -32,7 +32,7 @@ public final class ViewCallback implements yi0 {
                     ScopedTask function0 = new ScopedTask(scope, owner, (byte) 3);
                     owner2.observer.observeReads(scope, callback, function0);
                 }
-                return kt2.a;
+                return Unit.INSTANCE;
         }
     }
 }
