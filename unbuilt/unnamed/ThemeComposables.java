@@ -9,7 +9,7 @@ public abstract class ThemeComposables {
     */
    public static final WindowSettings defaultInsets = new WindowSettings(0, (0x1e & 1) == 0, true);
 
-   public static final void applyContextTheme(ThemeColors colors, ThemeTypography typography, UiComposer composer, int changed) {
+   public static final void applyContextTheme(ThemeColors colors, ThemeTypography typography, Composer composer, int changed) {
       composer.startRestartGroup(1904307118);
       // Unlike the other composables here, changed is ORed in unconditionally. colors uses flag 4
       // or 2 and typography uses 32 or 16.
@@ -53,7 +53,7 @@ public abstract class ThemeComposables {
 
    }
 
-   public static final void applyStyledTheme(int attribute, long tint, UiComposer composer, int changed) {
+   public static final void applyStyledTheme(int attribute, long tint, Composer composer, int changed) {
       composer.startRestartGroup(-1240244237);
       int dirty;
       if((changed & 6) == 0) {
@@ -119,7 +119,7 @@ public abstract class ThemeComposables {
 
    }
 
-   public static final void tintedContent(ThemeColors colors, ThemeShapes shapes, Provider tintedColors, UiComposer composer, int changed) {
+   public static final void tintedContent(ThemeColors colors, ThemeShapes shapes, Provider tintedColors, Composer composer, int changed) {
       composer.startRestartGroup(-2040393164);
       int dirty = changed;
       // Each parameter takes a pair of bits: colors 4/2, shapes 32/16, tintedColors 256/128. Bits
@@ -203,7 +203,7 @@ public abstract class ThemeComposables {
 
    }
 
-   public static final void scaffoldContent(LayoutModifier snackbarHost, ComposableLambda content, UiComposer composer, int changed) {
+   public static final void scaffoldContent(LayoutModifier snackbarHost, ComposableLambda content, Composer composer, int changed) {
       composer.startRestartGroup(1392105195);
       int dirty = changed;
       if((changed & 6) == 0) {

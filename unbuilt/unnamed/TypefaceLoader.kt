@@ -163,7 +163,7 @@ abstract class TypefaceLoader() {
         }
 
         @JvmStatic
-        fun getShape(n: ShapeSize, composer: SlotComposer): ShapeSpec? {
+        fun getShape(n: ShapeSize, composer: Composer): ShapeSpec? {
             return selectShape(composer.consume(ShapeLocals.defaults) as ShapeTokens, n)
         }
 
@@ -180,7 +180,7 @@ abstract class TypefaceLoader() {
             key: Any?,
             source: LifecycleSource?,
             block: Block,
-            composer: SlotComposer,
+            composer: Composer,
             i: Int
         ) {
             var owner = source
@@ -241,7 +241,7 @@ abstract class TypefaceLoader() {
             source: LifecycleSource?,
             provider: ForwardingProvider,
             block: Block,
-            composer: SlotComposer,
+            composer: Composer,
             i: Int
         ) {
             composer.startRestartGroup(228371534)
@@ -276,7 +276,7 @@ abstract class TypefaceLoader() {
         }
 
         @JvmStatic
-        fun requestRecordAudioPermission(i: Int, composer: SlotComposer) {
+        fun requestRecordAudioPermission(i: Int, composer: Composer) {
             composer.startRestartGroup(-1617049845)
             // Having no parameters, the body runs unless the caller marks it unchanged (value 2).
             if (composer.shouldExecute(i and 1, (i and 3) != 2)) {
@@ -409,7 +409,7 @@ abstract class TypefaceLoader() {
         }
 
         @JvmStatic
-        fun displayPermissionStatus(p: PermissionsStatus, composer: SlotComposer, i: Int) {
+        fun displayPermissionStatus(p: PermissionsStatus, composer: Composer, i: Int) {
             val content = SharedContent.permissionContent
             composer.startRestartGroup(1257218264)
             val dirty = (if (composer.changed(p)) 4 else 2) or i
