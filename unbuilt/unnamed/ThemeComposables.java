@@ -35,7 +35,7 @@ public abstract class ThemeComposables {
          // are flagged changed (dirty & 14 == 4).
          boolean invalid = composer.changedInstance(typography) | (dirty & 14) == 4 | composer.changedInstance(context);
          Object effect = composer.rememberedValue();
-         if(invalid || effect == ComposerDefaults.EMPTY) {
+         if(invalid || effect == Composer.Companion.getEmpty()) {
             effect = new CapturingLambda(typography, context, colors, (byte)7);
             composer.updateRememberedValue(effect);
          }
@@ -71,7 +71,7 @@ public abstract class ThemeComposables {
          Context context = (Context)composer.consume(AndroidLocals.CONTEXT);
          boolean invalid = composer.changed(context) | (dirty & 14) == 4;
          Object resource = composer.rememberedValue();
-         EmptySlot empty = ComposerDefaults.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          if(invalid || resource == empty) {
             // getResourceId returns -1 when the attribute does not resolve to a resource.
             resource = context.obtainStyledAttributes(new int[]{attribute}).getResourceId(0, -1);
@@ -169,7 +169,7 @@ public abstract class ThemeComposables {
          }
 
          Object remembered = composer.rememberedValue();
-         EmptySlot empty = ComposerDefaults.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          if(invalid || remembered == empty) {
             remembered = new DerivedValue(new FieldWriter(new ShapeLambda(shapes, tintedColors, (byte)12), (byte)5));
             composer.updateRememberedValue(remembered);

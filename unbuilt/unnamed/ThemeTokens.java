@@ -174,7 +174,7 @@ public abstract class ThemeTokens {
             // 13–15) holds its changed value, because the remembered policy holds both.
             boolean invalid$iv = ((0x70000 & $dirty) == 131072) | (($dirty & 0xe000) == 16384);
             Object it$iv = composer2.rememberedValue();
-            EmptyMarker empty = Remember.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (invalid$iv || it$iv == empty) {
                 it$iv = new GridMeasurePolicy(state, leading);
                 composer2.updateRememberedValue(it$iv);
@@ -325,7 +325,7 @@ public abstract class ThemeTokens {
                 composer2.startReplaceGroup(2014452820);
                 boolean invalid$iv = (0x70000 & $dirty) == 131072;
                 Object it$iv2 = composer2.rememberedValue();
-                if (invalid$iv || it$iv2 == Remember.Empty) {
+                if (invalid$iv || it$iv2 == Composer.Companion.getEmpty()) {
                     it$iv2 = new ContainerProvider(trailingContent, (byte) 0);
                     composer2.updateRememberedValue(it$iv2);
                 }
@@ -431,7 +431,7 @@ public abstract class ThemeTokens {
             // the composer always sees the same sequence of comparisons.
             boolean changed = stateBits == 4 | composer3.changedInstance(sizeData) | composer3.changedInstance(shapeData) | composer3.changedInstance(baseData);
             Object effectKey1$iv = composer3.rememberedValue();
-            EmptyMarker empty = Remember.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || effectKey1$iv == empty) {
                 effectKey1$iv = new SheetInitializer($this$AnimatedPanel, sizeData, shapeData, baseData, (byte) 1);
                 composer3.updateRememberedValue(effectKey1$iv);
@@ -627,7 +627,7 @@ public abstract class ThemeTokens {
     public static final SheetHolder rememberSurfaceState(Composer $composer) {
         Composer composer = $composer;
         Object value$iv = composer.rememberedValue();
-        EmptyMarker empty = Remember.Empty;
+        Object empty = Composer.Companion.getEmpty();
         // This is created once and never rekeyed, so the same handler goes to both the saver and
         // the initializer.
         if (value$iv == empty) {

@@ -81,7 +81,7 @@ public abstract class TooltipComponents {
         if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
             TransitionController transition = TransitionFactory.updateTransition(state.transitionState, "tooltip transition", composer, 48);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Remember pattern: the state is created once, when the slot still holds the empty
             // marker.
             if (remembered == empty) {

@@ -218,7 +218,7 @@ abstract class TypefaceLoader() {
                 composer.endDefaults()
                 val invalid = composer.changed(flag) or composer.changed(key) or composer.changed(owner)
                 var binding = composer.rememberedValue()
-                if (invalid || binding === SlotDefaults.EMPTY) {
+                if (invalid || binding === Composer.Empty) {
                     // A new binding is made when the flag, key or owner changes, so it always
                     // follows the current lifecycle.
                     binding = ForwardingProvider(owner!!.lifecycle())
@@ -261,7 +261,7 @@ abstract class TypefaceLoader() {
                 val invalid = composer.changedInstance(provider) or ((dirty and 0x380) == 256) or
                     composer.changedInstance(source)
                 var effect = composer.rememberedValue()
-                if (invalid || effect === SlotDefaults.EMPTY) {
+                if (invalid || effect === Composer.Empty) {
                     effect = LifecycleBindingEffect(source, provider, block, 2.toByte())
                     composer.updateRememberedValue(effect)
                 }
@@ -284,7 +284,7 @@ abstract class TypefaceLoader() {
                 composer.startReplaceGroup(-57132327)
                 composer.startReplaceGroup(1644423904)
                 var callback = composer.rememberedValue()
-                val empty = SlotDefaults.EMPTY
+                val empty = Composer.Empty
                 if (callback === empty) {
                     callback = PermissionResultCallback(0.toByte())
                     composer.updateRememberedValue(callback)
@@ -419,7 +419,7 @@ abstract class TypefaceLoader() {
                 // effect.
                 val invalid = (dirty and 0xe) == 4
                 var effect = composer.rememberedValue()
-                if (invalid || effect === SlotDefaults.EMPTY) {
+                if (invalid || effect === Composer.Empty) {
                     effect = PermissionLaunchEffect(p, null, 1.toByte())
                     composer.updateRememberedValue(effect)
                 }
