@@ -45,7 +45,7 @@ public abstract class ThemeComposables {
          composer.skipToGroupEnd();
       }
 
-      RecomposeHandle scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if(scope != null) {
          // The restart block gets the original changed, not dirty.
          scope.updateBlock = new ThemeLambdas(colors, typography, changed, (byte)7);
@@ -66,7 +66,7 @@ public abstract class ThemeComposables {
          dirty |= composer.changed(tint) ? 32 : 16;
       }
 
-      RecomposeHandle scope;
+      ScopeUpdateScope scope;
       if(composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
          Context context = (Context)composer.consume(AndroidLocals.CONTEXT);
          boolean invalid = composer.changed(context) | (dirty & 14) == 4;
@@ -196,7 +196,7 @@ public abstract class ThemeComposables {
          composer.skipToGroupEnd();
       }
 
-      RecomposeHandle scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if(scope != null) {
          scope.updateBlock = new TintLambda(colors, shapes, tintedColors, changed, (byte)3);
       }
@@ -236,7 +236,7 @@ public abstract class ThemeComposables {
          composer.skipToGroupEnd();
       }
 
-      RecomposeHandle scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if(scope != null) {
          // The restart block re-invokes this function with the original changed flags.
          scope.updateBlock = new ScaffoldLambda(snackbarHost, content, changed, (byte)2);

@@ -156,7 +156,7 @@ public abstract class ThemeTokens {
             slot = composableLambda1;
             bar = topBar;
         }
-        RecomposeScope endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda captures the values as resolved in this pass, defaults included,
             // so a restart recomposes with them.
@@ -212,7 +212,7 @@ public abstract class ThemeTokens {
         } else {
             composer2.skipToGroupEnd();
         }
-        RecomposeScope update$iv = composer2.endRestartGroup();
+        ScopeUpdateScope update$iv = composer2.endRestartGroup();
         if (update$iv != null) {
             update$iv.updateScope = new SegmentedRowUpdate(composableLambda, content2, composableLambda1, leading, state, $changed, (byte) 0);
         }
@@ -285,7 +285,7 @@ public abstract class ThemeTokens {
         } else {
             composer4.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer4.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer4.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope = new TitleWithSubtitleUpdate(title, subtitle, modifier, $changed, (byte) 5);
         }
@@ -369,7 +369,7 @@ public abstract class ThemeTokens {
             composer2.skipToGroupEnd();
             trailing = composableLambda;
         }
-        RecomposeScope endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope = new ListItemWithSupportingUpdate(text, size, title, supporting, supportingText, trailingContent, trailing, $changed);
         }
@@ -402,7 +402,7 @@ public abstract class ThemeTokens {
         } else {
             composer2.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope = new LabelTextUpdate(text, str, size, $changed);
         }
@@ -501,7 +501,7 @@ public abstract class ThemeTokens {
         } else {
             composer3.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer3.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer3.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope = new AnimatedPanelUpdate($this$AnimatedPanel, dev, maxExpand, edgeToEdge, panelShape, containerColor, contentColor, elevation, composableLambda, content2, $changed);
         }

@@ -65,7 +65,7 @@ public abstract class TooltipComponents {
             resolvedModifier = modifier;
             resolvedShape = shape;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart captures the resolved modifier and shape, but the incoming flags as they
             // were originally passed.
@@ -108,7 +108,7 @@ public abstract class TooltipComponents {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.restartBlock = new TooltipBoxRestart(positionProvider, tooltip, state, resolvedModifier, focusable, content, i);
         }
