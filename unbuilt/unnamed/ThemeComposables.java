@@ -22,7 +22,7 @@ public abstract class ThemeComposables {
             // Both branches open and close a group with its own key, so the slot layout stays
             // consistent whichever branch runs.
             composer.startReplaceGroup(-1009482584);
-            context = (Context)composer.consume(AndroidLocals.CONTEXT);
+            context = (Context)composer.consume(AndroidLocals.LocalContext);
             composer.endGroup(false);
          } else {
             composer.startReplaceGroup(-1009433480);
@@ -68,7 +68,7 @@ public abstract class ThemeComposables {
 
       ScopeUpdateScope scope;
       if(composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-         Context context = (Context)composer.consume(AndroidLocals.CONTEXT);
+         Context context = (Context)composer.consume(AndroidLocals.LocalContext);
          boolean invalid = composer.changed(context) | (dirty & 14) == 4;
          Object resource = composer.rememberedValue();
          Object empty = Composer.Companion.getEmpty();

@@ -210,7 +210,7 @@ abstract class TypefaceLoader() {
                 if ((i and 1) != 0 && !composer.isDefaultsInvalid()) {
                     composer.skipToGroupEnd()
                 } else {
-                    owner = composer.consume(LifecycleLocals.owner) as LifecycleSource?
+                    owner = composer.consume(LifecycleLocals.LocalLifecycleOwner) as LifecycleSource?
                 }
                 // The owner bits are dropped since the owner is resolved below and compared
                 // directly.
@@ -293,10 +293,10 @@ abstract class TypefaceLoader() {
                 composer.endGroup(false)
                 composer.startReplaceGroup(-2117184311)
                 val status: PermissionsStatus
-                if (!(composer.consume(PreviewLocals.isPreview) as Boolean)) {
+                if (!(composer.consume(PreviewLocals.LocalInspectionMode) as Boolean)) {
                     composer.startReplaceGroup(-2044770427)
                     composer.startReplaceGroup(992349447)
-                    val context = composer.consume(AndroidLocals.context) as Context
+                    val context = composer.consume(AndroidLocals.LocalContext) as Context
                     // Unwrap the context until the hosting activity is reached
                     var current: Context = context
                     // Walks down ContextWrapper layers; a context chain with no Activity fails
