@@ -6,39 +6,37 @@ public final class Transformer implements TransactionHandler
     public final Object input;
     public final boolean flag;
 
-    public Transformer(SwitchPair splitten, boolean options)
+    public Transformer(SwitchPair pair, boolean flag)
     {
         kind = 0;
-        this.input = splitten;
-        this.flag = options;
+        this.input = pair;
+        this.flag = flag;
     }
 
-    public Transformer(boolean something, ni0 f)
+    public Transformer(boolean flag, ni0 factor)
     {
         kind = 1;
-        flag = something;
-        this.input = f;
+        this.flag = flag;
+        this.input = factor;
     }
 
     @Override
-    public final Object handle(Object pluginGroupTracker)
+    public final Object handle(Object arg)
     {
-        byte s = kind;
-        Object in = input;
-        boolean bo = flag;
-        switch (s) {
+        Object input = this.input;
+        boolean flag = this.flag;
+        switch (kind) {
             case 0 :
-                SwitchPair show = (SwitchPair) in;
-                ForwardingProvider followed = (ForwardingProvider) pluginGroupTracker;
-                show.primary.applyFlag(bo);
-                show.secondary.updateFlag(bo);
-                LinkedHandle preCompute = new LinkedHandle(followed, show);
-                return preCompute;
+                SwitchPair pair = (SwitchPair) input;
+                ForwardingProvider provider = (ForwardingProvider) arg;
+                pair.primary.applyFlag(flag);
+                pair.secondary.updateFlag(flag);
+                return new LinkedHandle(provider, pair);
             default :
-                ni0 lambda = (ni0) in;
-                ScaleTarget target = (ScaleTarget) pluginGroupTracker;
-                float dimension = bo ? 1f : ((Number) lambda.a()).floatValue();
-                target.setFactor(dimension);
+                ni0 factor = (ni0) input;
+                ScaleTarget target = (ScaleTarget) arg;
+                float scale = flag ? 1f : ((Number) factor.a()).floatValue();
+                target.setFactor(scale);
                 return Unit.INSTANCE;
         }
     }
