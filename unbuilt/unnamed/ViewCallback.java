@@ -18,19 +18,17 @@ public final class ViewCallback implements yi0 {
      */
     @Override
     public final Object h(Object obj) {
-        Object value;
         switch (id) {
             case 0:
                 View view = owner.view;
-                value = view.getParent().requestSendAccessibilityEvent(view, (AccessibilityEvent) obj);
-                return value;
+                return view.getParent().requestSendAccessibilityEvent(view, (AccessibilityEvent) obj);
             default:
                 ScrollObservationScope scope = (ScrollObservationScope) obj;
                 if (scope.isValid()) {
-                    SnapshotObserverHolder owner2 = owner.view.getSnapshotObserver();
+                    SnapshotObserverHolder snapshotObserver = owner.view.getSnapshotObserver();
                     ViewCallback callback = owner.nodeCallback;
-                    ScopedTask function0 = new ScopedTask(scope, owner, (byte) 3);
-                    owner2.observer.observeReads(scope, callback, function0);
+                    ScopedTask task = new ScopedTask(scope, owner, (byte) 3);
+                    snapshotObserver.observer.observeReads(scope, callback, task);
                 }
                 return Unit.INSTANCE;
         }
