@@ -21,18 +21,18 @@ public final class ToggleSemanticsNode extends NodeBase implements FocusableNode
     public TextIndexer dragState;
 
     /**
-     * Acts only when z2 is true and z is false. With a session, a finish command and an insert of
+     * Acts only when enabled is true and readOnly is false. With a session, a finish command and an insert of
      * text are run through processor, and the result goes to both session and valueState. Without
      * one, the value becomes text with a collapsed selection at its end.
      */
-    public static void setText(final TextSource textFieldState, final String text, final boolean z, final boolean z2) {
-        if (z2 && !z) {
-            final var b = textFieldState.session;
+    public static void setText(final TextSource textFieldState, final String text, final boolean readOnly, final boolean enabled) {
+        if (enabled && !readOnly) {
+            final var session = textFieldState.session;
             final var mutableStateFlow = textFieldState.valueState;
-            if (b != null) {
+            if (session != null) {
                 final List listOf = CoroutineUtils.listOf(new EditCommand[]{new FinishEditCommand(), new InsertTextCommand(text, 1)});
                 final EditorValue newValue = textFieldState.processor.apply(listOf);
-                b.update(null, newValue);
+                session.update(null, newValue);
                 mutableStateFlow.setValue(newValue);
             } else {
                 final int length = text.length();
@@ -55,14 +55,14 @@ public final class ToggleSemanticsNode extends NodeBase implements FocusableNode
         semanticsPropertyReceiver.set(inputTextKey, textSubstitution);
         // The selection is a packed long, wrapped in TextCache before being published.
         final long j = this.textFieldValue.selection;
-        final var textKey = new TextCache(j);
+        final var selectionRange = new TextCache(j);
         final var selectionKey = PropertyKeys.selectionRange;
         selectionKey.getClass();
-        semanticsPropertyReceiver.set(selectionKey, textKey);
-        final var locale = DefaultTokens.inputKind;
+        semanticsPropertyReceiver.set(selectionKey, selectionRange);
+        final var inputKind = DefaultTokens.inputKind;
         final var inputKindKey = PropertyKeys.inputKind;
         inputKindKey.getClass();
-        semanticsPropertyReceiver.set(inputKindKey, locale);
+        semanticsPropertyReceiver.set(inputKindKey, inputKind);
         // Autofill data is published only when fromText returns non-null.
         final AutofillData androidAutofill = AutofillHelpers.fromText(this.textFieldValue.text);
         if (androidAutofill != null) {
@@ -97,26 +97,25 @@ public final class ToggleSemanticsNode extends NodeBase implements FocusableNode
             b = true;
         }
 
-        final Boolean toggleableState = b;
+        final Boolean editable = b;
         final var editableKey = PropertyKeys.editable;
         editableKey.getClass();
-        semanticsPropertyReceiver.set(editableKey, toggleableState);
+        semanticsPropertyReceiver.set(editableKey, editable);
         final NodeAction layoutHandler = new NodeAction(this, (byte) 1);
         SemanticsHelpers.addLayoutAction(semanticsPropertyReceiver, layoutHandler);
-        boolean booleanValue = toggleableState.booleanValue();
         // Insert-text and set-selection actions exist only while editable.
-        if (booleanValue) {
+        if (editable) {
             final NodeAction insertHandler = new NodeAction(this, (byte) 2);
-            final var refreshView = ActionKeys.insertTextAction;
-            semanticsPropertyReceiver.set(refreshView, new LabeledAction(null, insertHandler));
+            final var insertTextKey = ActionKeys.insertTextAction;
+            semanticsPropertyReceiver.set(insertTextKey, new LabeledAction(null, insertHandler));
             // This handler also takes the receiver, unlike the other NodeAction handlers.
             final NodeAction selectionHandler = new NodeAction(this, semanticsPropertyReceiver);
             final var selectionActionKey = ActionKeys.setSelectionAction;
             semanticsPropertyReceiver.set(selectionActionKey, new LabeledAction(null, selectionHandler));
         }
         final NodeLambda focusHandler = new NodeLambda(this, (byte) 1);
-        final var hideKeyboard = ActionKeys.requestFocusAction;
-        semanticsPropertyReceiver.set(hideKeyboard, new LabeledAction(null, focusHandler));
+        final var requestFocusKey = ActionKeys.requestFocusAction;
+        semanticsPropertyReceiver.set(requestFocusKey, new LabeledAction(null, focusHandler));
         // The IME action is published twice: as a property value and as a callable action.
         final int i = this.configuration.imeAction;
         final NodeCallback imeHandler = new NodeCallback(this, (byte) 6);
