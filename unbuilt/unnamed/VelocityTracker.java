@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Keeps the last 20 samples in a ring buffer. index always points at the newest sample.
  */
 public final class VelocityTracker {
-    public final byte historySize;
+    public final byte minSampleSize;
     public final DataPoint[] samples;
     public final boolean isDifferential;
     public final Strategy strategy;
@@ -37,7 +37,7 @@ public final class VelocityTracker {
                 ErrorReporter.noWhenBranchMatched();
                 throw null;
         }
-        this.historySize = b;
+        this.minSampleSize = b;
 
         this.samples = new DataPoint[20];
 
@@ -49,8 +49,8 @@ public final class VelocityTracker {
     }
 
 
-    public VelocityTracker(boolean z) {
-        this(z, Strategy.Impulse);
+    public VelocityTracker(boolean isDifferential) {
+        this(isDifferential, Strategy.Impulse);
     }
 
     public VelocityTracker() {
@@ -120,7 +120,7 @@ public final class VelocityTracker {
             sampleCount++;
         } while (sampleCount < 20);
         // Too few recent samples yields 0 rather than an estimate.
-        if (sampleCount < this.historySize) {
+        if (sampleCount < this.minSampleSize) {
             return 0.0f;
         }
         float velocity;
@@ -167,14 +167,14 @@ public final class VelocityTracker {
         return velocity * 1000.0f;
     }
 
-    public final float calculateVelocityWithMax(float f) {
-        if (!(f > 0.0f)) {
-            ArgumentChecks.require("maximumVelocity should be a positive value. You specified=" + f);
+    public final float calculateVelocityWithMax(float maximumVelocity) {
+        if (!(maximumVelocity > 0.0f)) {
+            ArgumentChecks.require("maximumVelocity should be a positive value. You specified=" + maximumVelocity);
         }
-        float f2 = calculateVelocity();
-        // Zero or NaN returns 0, and other values are clamped to the range -f to f; with f = 50, a
-        // raw -80 gives -50.
-        return (f2 == 0.0f || Float.isNaN(f2)) ? 0.0f : f2 > 0.0f ? f2 > f ? f : f2 : f2 < (-f) ? f * (-1) : f2;
+        float velocity = calculateVelocity();
+        // Zero or NaN returns 0, and other values are clamped to the range -maximumVelocity to
+        // maximumVelocity; with a maximum of 50, a raw -80 gives -50.
+        return (velocity == 0.0f || Float.isNaN(velocity)) ? 0.0f : velocity > 0.0f ? velocity > maximumVelocity ? maximumVelocity : velocity : velocity < (-maximumVelocity) ? maximumVelocity * (-1) : velocity;
     }
 
     public final void resetTracking() {
