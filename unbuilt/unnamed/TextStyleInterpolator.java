@@ -98,7 +98,7 @@ public final class TextStyleInterpolator implements ComposableFunction {
             AnimationDefaults family = (AnimationDefaults) Interpolation.lerpDiscrete(fromSpanStyle.family,
                     toSpanStyle.family, progressValue);
 
-            long colorResult = Interpolation.lerpUnit(fromSpanStyle.fontSize, toSpanStyle.fontSize, progressValue);
+            long fontSize = Interpolation.lerpUnit(fromSpanStyle.fontSize, toSpanStyle.fontSize, progressValue);
 
             FontWeight weight1 = fromSpanStyle.fontWeight;
             // A missing weight counts as NORMAL so the blend has numbers on both sides.
@@ -109,8 +109,8 @@ public final class TextStyleInterpolator implements ComposableFunction {
                 weight2 = FontWeight.NORMAL;
 
             // Clamped to 1..1000: weights 400 and 700 at progress 0.5 give 550.
-            int k = StringUtils.coerceIn(FloatLerp.lerpInt(progressValue, weight1.weight, weight2.weight), 1, 1000);
-            FontWeight mergedWeight = new FontWeight(k);
+            int weightValue = StringUtils.coerceIn(FloatLerp.lerpInt(progressValue, weight1.weight, weight2.weight), 1, 1000);
+            FontWeight mergedWeight = new FontWeight(weightValue);
 
             Large styleLerped = (Large) Interpolation.lerpDiscrete(fromSpanStyle.fontStyle, toSpanStyle.fontStyle,
                     progressValue);
@@ -121,7 +121,7 @@ public final class TextStyleInterpolator implements ComposableFunction {
             String settingsLerped = (String) Interpolation.lerpDiscrete(fromSpanStyle.featureSettings,
                     toSpanStyle.featureSettings, progressValue);
 
-            long l3 = Interpolation.lerpUnit(fromSpanStyle.spacing, toSpanStyle.spacing, progressValue);
+            long spacing = Interpolation.lerpUnit(fromSpanStyle.spacing, toSpanStyle.spacing, progressValue);
 
             LetterSpacing ls1 = fromSpanStyle.letterSpacing;
             // A missing letter spacing blends from 0.
@@ -138,11 +138,11 @@ public final class TextStyleInterpolator implements ComposableFunction {
             Offset2D toSpanOffset = toSpanStyle.offset;
             if (toSpanOffset != null)
                 offset2 = toSpanOffset;
-            float labelX = FloatLerp.lerp(offset1.x, offset2.x, progressValue);
-            float labelY = FloatLerp.lerp(offset1.y, offset2.y, progressValue);
-            Offset2D iconOffset = new Offset2D(labelX, labelY);
+            float offsetX = FloatLerp.lerp(offset1.x, offset2.x, progressValue);
+            float offsetY = FloatLerp.lerp(offset1.y, offset2.y, progressValue);
+            Offset2D offset = new Offset2D(offsetX, offsetY);
 
-            ScrimColor decoLerped = (ScrimColor) Interpolation.lerpDiscrete(fromSpanStyle.scrim, toSpanStyle.scrim,
+            ScrimColor scrim = (ScrimColor) Interpolation.lerpDiscrete(fromSpanStyle.scrim, toSpanStyle.scrim,
                     progressValue);
 
             long backgroundLerped = ColorLerp.lerp(fromSpanStyle.background, toSpanStyle.background, progressValue);
@@ -180,28 +180,28 @@ public final class TextStyleInterpolator implements ComposableFunction {
             // Hyphens are not blended: the from value holds for the first half, the to value after.
             Hyphens hyphensLerped = (Hyphens) Interpolation.lerpDiscrete(hyph1, hyph2, progressValue);
 
-            DrawStyle lerpedState = (DrawStyle) Interpolation.lerpDiscrete(fromSpanStyle.drawStyle,
+            DrawStyle drawStyle = (DrawStyle) Interpolation.lerpDiscrete(fromSpanStyle.drawStyle,
                     toSpanStyle.drawStyle, progressValue);
 
             LetterSpacing newLetter = new LetterSpacing(lerpedLetter);
 
             SpanStyle newSpan = new SpanStyle(
                     result,
-                    colorResult,
+                    fontSize,
                     mergedWeight,
                     styleLerped,
                     synthLerped,
                     family,
                     settingsLerped,
-                    l3,
+                    spacing,
                     newLetter,
-                    iconOffset,
-                    decoLerped,
+                    offset,
+                    scrim,
                     backgroundLerped,
                     textAlign,
                     shadowLerped,
                     hyphensLerped,
-                    lerpedState);
+                    drawStyle);
 
             ParagraphStyle paraStyle1 = fromTextStyle.paragraphStyle;
             ParagraphStyle paraStyle2 = toTextStyle.paragraphStyle;
@@ -256,7 +256,7 @@ public final class TextStyleInterpolator implements ComposableFunction {
                 }
             }
 
-            LineHeightStyle lbVar = (LineHeightStyle) Interpolation.lerpDiscrete(paraStyle1.lineHeightStyle,
+            LineHeightStyle lineHeightStyle = (LineHeightStyle) Interpolation.lerpDiscrete(paraStyle1.lineHeightStyle,
                     paraStyle2.lineHeightStyle, progressValue);
 
             TextAlignValue tav1 = new TextAlignValue(paraStyle1.textAlign);
@@ -267,21 +267,21 @@ public final class TextStyleInterpolator implements ComposableFunction {
             TextOverflowValue tov2 = new TextOverflowValue(paraStyle2.textOverflow);
             int textOverflowInt = ((TextOverflowValue) Interpolation.lerpDiscrete(tov1, tov2, progressValue)).value;
 
-            TextMotion tilVar = (TextMotion) Interpolation.lerpDiscrete(paraStyle1.textMotion, paraStyle2.textMotion,
+            TextMotion textMotion = (TextMotion) Interpolation.lerpDiscrete(paraStyle1.textMotion, paraStyle2.textMotion,
                     progressValue);
 
-            ParagraphStyle resultFixup = new ParagraphStyle(
+            ParagraphStyle paragraphStyle = new ParagraphStyle(
                     lineHeightInt,
                     textDirection,
                     paraVal,
                     paraOffset,
                     lbf1,
-                    lbVar,
+                    lineHeightStyle,
                     textAlignInt,
                     textOverflowInt,
-                    tilVar);
+                    textMotion);
 
-            TextStyle newTextStyle = new TextStyle(newSpan, resultFixup);
+            TextStyle newTextStyle = new TextStyle(newSpan, paragraphStyle);
             // With an override, the animated shadow state's value replaces one field; mask
             // 16777214 leaves bit 0 clear, which appears to mark that field as the one changed.
             TextStyle styled = hasOverride
@@ -291,12 +291,10 @@ public final class TextStyleInterpolator implements ComposableFunction {
 
             // The toOffset state supplies the value passed to Surface.content.
             long finalScaleValue = ((PackedValue) toOffset.state.getValue()).value;
-            TextLayoutConfig config = configuration;
-            ComposeContext contextFinal = content;
 
             Surface.content(finalScaleValue, styled,
                     CoroutineUtils.composableLambda(1157484991,
-                            new StyleLambda(contextFinal, config, (byte) 6, false),
+                            new StyleLambda(content, configuration, (byte) 6, false),
                             composer),
                     composer, 384);
         } else {
