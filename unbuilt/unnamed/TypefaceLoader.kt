@@ -34,9 +34,9 @@ abstract class TypefaceLoader() {
     open fun createFromResourceFile(
         context: Context,
         resources: Resources,
-        i: Int,
-        s: String?,
-        i2: Int
+        id: Int,
+        path: String?,
+        style: Int
     ): Typeface? {
         // The font resource is copied to a temporary file because Typeface can only be created
         // here from a file path.
@@ -44,7 +44,7 @@ abstract class TypefaceLoader() {
         var typeface: Typeface? = null
         if (file != null) {
             try {
-                if (KindSupport.copyToFile(file, resources, i)) {
+                if (KindSupport.copyToFile(file, resources, id)) {
                     typeface = Typeface.createFromFile(file.path)
                 }
             } catch (e: RuntimeException) {
@@ -409,10 +409,10 @@ abstract class TypefaceLoader() {
         }
 
         @JvmStatic
-        fun displayPermissionStatus(p: PermissionsStatus, composer: Composer, i: Int) {
+        fun displayPermissionStatus(status: PermissionsStatus, composer: Composer, i: Int) {
             val content = SharedContent.permissionContent
             composer.startRestartGroup(1257218264)
-            val dirty = (if (composer.changed(p)) 4 else 2) or i
+            val dirty = (if (composer.changed(status)) 4 else 2) or i
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 val key: Boolean = true
                 // Mask value 4 in the status slot means the status changed, forcing a new launch
@@ -420,42 +420,42 @@ abstract class TypefaceLoader() {
                 val invalid = (dirty and 0xe) == 4
                 var effect = composer.rememberedValue()
                 if (invalid || effect === Composer.Empty) {
-                    effect = PermissionLaunchEffect(p, null, 1.toByte())
+                    effect = PermissionLaunchEffect(status, null, 1.toByte())
                     composer.updateRememberedValue(effect)
                 }
                 ActivityEffects.launchedEffect(effect as SuspendBlock, composer, key)
-                content.invoke(p.currentStatus(), composer, 48)
+                content.invoke(status.currentStatus(), composer, 48)
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = StatusRestart(p, i, 11.toByte())
+                scope.updateBlock = StatusRestart(status, i, 11.toByte())
             }
         }
 
         @JvmStatic
-        fun cornerRadii(f: Float, f2: Float, f3: Float, f4: Float, j: Long): CornerRadii {
-            val x = java.lang.Float.intBitsToFloat((j shr 32).toInt())
-            val y = java.lang.Float.intBitsToFloat((j and 0xffffffffL).toInt())
+        fun cornerRadii(left: Float, top: Float, right: Float, bottom: Float, cornerRadius: Long): CornerRadii {
+            val x = java.lang.Float.intBitsToFloat((cornerRadius shr 32).toInt())
+            val y = java.lang.Float.intBitsToFloat((cornerRadius and 0xffffffffL).toInt())
             // Both corner axes keep the same x and y taken from the packed value, so all four
             // corners get one radius.
             val radius = (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or
                 (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)
-            // f to f4 are used as the bounds, and every corner gets the same radius.
-            return CornerRadii(f, f2, f3, f4, radius, radius, radius, radius)
+            // left to bottom are used as the bounds, and every corner gets the same radius.
+            return CornerRadii(left, top, right, bottom, radius, radius, radius, radius)
         }
 
         @JvmStatic
-        fun clampToLimit(f2: Float, f: Float): Float {
+        fun clampToLimit(value: Float, limit: Float): Float {
             // A zero limit always yields zero, whatever the value.
-            if (f == 0.0f) return 0.0f
+            if (limit == 0.0f) return 0.0f
             // The sign of the limit sets the direction: a positive limit caps values above it, a
             // negative one caps values below it; e.g. (5, 3) gives 3 and (-5, -3) gives -3.
-            if (if (f > 0.0f) f2 > f else f2 < f) {
-                return f
+            if (if (limit > 0.0f) value > limit else value < limit) {
+                return limit
             }
-            return f2
+            return value
         }
 
         @JvmStatic
@@ -539,10 +539,10 @@ abstract class TypefaceLoader() {
 
         // Picks the font closest to the requested weight, preferring the requested style
         @JvmStatic
-        fun selectBestFont(fonts: Array<FontFileInfo>, i: Int): FontFileInfo? {
+        fun selectBestFont(fonts: Array<FontFileInfo>, style: Int): FontFileInfo? {
             // Bit 0 of the style selects bold (700) over regular (400); bit 1 requests italic.
-            val targetWeight = if ((i and 1) == 0) 400 else 700
-            val wantItalic = (i and 2) != 0
+            val targetWeight = if ((style and 1) == 0) 400 else 700
+            val wantItalic = (style and 2) != 0
             var best: FontFileInfo? = null
             var bestScore = Int.MAX_VALUE
             for (font in fonts) {
@@ -771,10 +771,10 @@ abstract class TypefaceLoader() {
             animation: AnimationHandle,
             scroller: Scroller,
             callback: ScrollCallback,
-            f: Float
+            delta: Float
         ) {
             val consumed: Float = try {
-                scroller.scrollBy(f)
+                scroller.scrollBy(delta)
             } catch (e: CancellationException) {
                 animation.cancel()
                 0.0f
@@ -782,7 +782,7 @@ abstract class TypefaceLoader() {
             callback.onScrolled(consumed)
             // A shortfall of more than half a pixel means the scroll hit a bound, so the animation
             // is stopped rather than left pushing against it.
-            if (Math.abs(f - consumed) > 0.5f) {
+            if (Math.abs(delta - consumed) > 0.5f) {
                 animation.cancel()
             }
         }
