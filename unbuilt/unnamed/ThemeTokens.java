@@ -292,7 +292,6 @@ public abstract class ThemeTokens {
     }
 
     public static final void ListItemWithSupporting(TextSpec text, long size, String title, String supporting, String supportingText, Provider trailingContent, SuspendFunction composableLambda, Composer $composer, int $changed) {
-        String str2 = supportingText;
         // getClass() throws NullPointerException for a null text or supporting before any group is
         // opened. supportingText and trailingContent may be null.
         text.getClass();
@@ -335,12 +334,12 @@ public abstract class ThemeTokens {
                 composer2.startReplaceGroup(2014509519);
                 composer2.end(false);
             }
-            Modifier i = FoundationKt.padding(SizeModifiers.height(ForEachModifiers.background(content$iv, rowBackground, ForEachModifiers.RectangleShape), 64.0F), 8.0F);
+            Modifier rowModifier = FoundationKt.padding(SizeModifiers.height(ForEachModifiers.background(content$iv, rowBackground, ForEachModifiers.RectangleShape), 64.0F), 8.0F);
             VerticalAlignment alignment$iv = UiConstants.CenterVertically;
             RowMeasurePolicy rowMeasurePolicy$iv2 = RowKt.rowMeasurePolicy(FoundationKt.Start, alignment$iv, composer2, 48);
             int compositeKeyHash = Long.hashCode(composer2.compositeKeyHash);
             PersistentCompositionLocalMap it = composer2.currentCompositionLocalMap();
-            Modifier i2 = ComposedModifier.materialize(composer2, i);
+            Modifier materialized = ComposedModifier.materialize(composer2, rowModifier);
             ComposerHolder.INSTANCE.getClass();
             composer2.startReusableNode();
             if (composer2.inserting) {
@@ -353,7 +352,7 @@ public abstract class ThemeTokens {
             Integer keyHash = compositeKeyHash;
             Updater.set(UiConstants.SetKeyHash, composer2, keyHash);
             Updater.commitKeyHash(composer2);
-            Updater.set(UiConstants.SetModifier, composer2, i2);
+            Updater.set(UiConstants.SetModifier, composer2, materialized);
             // Bit 8 makes LabelText compare text with changedInstance instead of changed. text's
             // field passes through in place, and title's field moves from bits 7–9 to bits 4–6,
             // LabelText's str slot.
@@ -362,7 +361,7 @@ public abstract class ThemeTokens {
             // bits 1–3, which is title's slot in TitleWithSubtitle. The subtitle and modifier
             // fields go in as zero, so TitleWithSubtitle compares those two itself. A null
             // supportingText is passed as "", which draws no subtitle.
-            TitleWithSubtitle(supporting, supportingText == null ? "" : str2, new OffsetModifier(1.0f, true), composer2, $dirty >> 9 & 0xe);
+            TitleWithSubtitle(supporting, supportingText == null ? "" : supportingText, new OffsetModifier(1.0f, true), composer2, $dirty >> 9 & 0xe);
             trailing.invoke(composer2, 6);
             composer2.end(true);
         } else {
