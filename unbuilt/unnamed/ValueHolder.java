@@ -40,8 +40,8 @@ public class ValueHolder implements ModelFactory, HolderRole, SpecByIndex, Insta
             this.value = new AtomicReference<>(null);
             break;
          case 9:
-            NodeComparator context = CoroutineUtils.depthComparator;
-            this.value = new NodeTreeSet(context);
+            NodeComparator comparator = CoroutineUtils.depthComparator;
+            this.value = new NodeTreeSet(comparator);
             break;
          case 10:
          case 13:
@@ -337,7 +337,7 @@ public class ValueHolder implements ModelFactory, HolderRole, SpecByIndex, Insta
 
    @Override
    public final ManagedModel create(Class modelClass, CreationArgs extras) {
-      ClassReference canonicalName = Reflection.classOf(modelClass);
+      ClassReference modelClassRef = Reflection.classOf(modelClass);
       ModelInitializer[] initializers = (ModelInitializer[])this.value;
       // The search runs over a copy, so the array held in value is never modified here.
       initializers = Arrays.copyOf(initializers, initializers.length);
@@ -346,7 +346,7 @@ public class ValueHolder implements ModelFactory, HolderRole, SpecByIndex, Insta
 
       for (int length = initializers.length; i < length; i++) {
          ModelInitializer item = initializers[i];
-         if (item.modelClass.equals(canonicalName)) {
+         if (item.modelClass.equals(modelClassRef)) {
             match = item;
             break;
          }
@@ -363,7 +363,7 @@ public class ValueHolder implements ModelFactory, HolderRole, SpecByIndex, Insta
       // A missing class and a null initializer result are treated the same way: both are logged
       // and return null, with no exception.
       if (model == null) {
-         Logger.error(canonicalName.getQualifiedName(), "No initializer set for given class ");
+         Logger.error(modelClassRef.getQualifiedName(), "No initializer set for given class ");
          return null;
       } else {
          return model;
@@ -371,15 +371,15 @@ public class ValueHolder implements ModelFactory, HolderRole, SpecByIndex, Insta
    }
 
    public final ValueState waitForIdle() {
-      AsyncLoader currentRuntimeInfo = AsyncLoader.get();
+      AsyncLoader loader = AsyncLoader.get();
       // Load state 1 completes at once with a fixed true. Any other state returns a false state
       // that the registered callback updates later.
-      if (currentRuntimeInfo.getLoadState() == 1) {
+      if (loader.getLoadState() == 1) {
          return new FixedState(true);
       } else {
-         MutableValueState completableFuture = StateFactory.mutableStateOf(Boolean.FALSE);
-         currentRuntimeInfo.registerInitCallback(new LoadCallback(completableFuture, this));
-         return completableFuture;
+         MutableValueState loaded = StateFactory.mutableStateOf(Boolean.FALSE);
+         loader.registerInitCallback(new LoadCallback(loaded, this));
+         return loaded;
       }
    }
 
@@ -582,12 +582,12 @@ public class ValueHolder implements ModelFactory, HolderRole, SpecByIndex, Insta
    }
 
    public final void rotateAroundPivot(float degrees, long pivot) {
-      Transform rotateBy = ((SharedContext)this.value).getTransform();
+      Transform trans = ((SharedContext)this.value).getTransform();
       float pivotX = Float.intBitsToFloat((int)(pivot >> 32));
       float pivotY = Float.intBitsToFloat((int)(pivot & 4294967295L));
-      rotateBy.translate(pivotX, pivotY);
-      rotateBy.rotate(degrees);
-      rotateBy.translate(-pivotX, -pivotY);
+      trans.translate(pivotX, pivotY);
+      trans.rotate(degrees);
+      trans.translate(-pivotX, -pivotY);
    }
 
    @Override
