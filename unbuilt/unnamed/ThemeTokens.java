@@ -641,48 +641,48 @@ public abstract class ThemeTokens {
         Density density = (Density) composer.consume(DensityKt.LocalDensity);
         // Each threshold provider is rebuilt when the density or its own threshold changes.
         boolean minChanged = composer.changed(density) | composer.changedFloat(minTop);
-        Object obj2 = composer.rememberedValue();
-        if (minChanged || obj2 == empty) {
-            obj2 = new DensityOffset(density, minTop, (byte) 0);
-            composer.updateRememberedValue(obj2);
+        Object rememberedMin = composer.rememberedValue();
+        if (minChanged || rememberedMin == empty) {
+            rememberedMin = new DensityOffset(density, minTop, (byte) 0);
+            composer.updateRememberedValue(rememberedMin);
         }
-        Provider minBy = (Provider) obj2;
+        Provider minBy = (Provider) rememberedMin;
         boolean maxChanged = composer.changed(density) | composer.changedFloat(maxTop);
-        Object obj3 = composer.rememberedValue();
-        if (maxChanged || obj3 == empty) {
-            obj3 = new DensityOffset(density, maxTop, (byte) 1);
-            composer.updateRememberedValue(obj3);
+        Object rememberedMax = composer.rememberedValue();
+        if (maxChanged || rememberedMax == empty) {
+            rememberedMax = new DensityOffset(density, maxTop, (byte) 1);
+            composer.updateRememberedValue(rememberedMax);
         }
-        Provider maxBy = (Provider) obj3;
+        Provider maxBy = (Provider) rememberedMax;
         Object[] inputs = {Boolean.FALSE, onSizeChanged, Boolean.TRUE};
-        SaveFunction onRemembered = new SaveFunction((byte) 27);
-        RestoreFunction activityRef = new RestoreFunction(minBy, maxBy, onSizeChanged);
-        ObjectHolder saver$iv = new ObjectHolder(onRemembered, activityRef);
+        SaveFunction saveFunction = new SaveFunction((byte) 27);
+        RestoreFunction restoreFunction = new RestoreFunction(minBy, maxBy, onSizeChanged);
+        ObjectHolder saver$iv = new ObjectHolder(saveFunction, restoreFunction);
         // The constant arguments are still compared, and | keeps every check running, so the
         // sequence of comparisons stays the same on every pass.
         boolean $changed$iv = composer.changedBoolean(false) | composer.changed(minBy) | composer.changed(maxBy)
                 | composer.changedInt(2) | composer.changed(onSizeChanged) | composer.changedBoolean(true);
-        Object obj4 = composer.rememberedValue();
-        if ($changed$iv || obj4 == empty) {
-            obj4 = new SheetInitializer(minBy, maxBy, SheetValue.PartiallyExpanded, onSizeChanged);
-            composer.updateRememberedValue(obj4);
+        Object rememberedInit = composer.rememberedValue();
+        if ($changed$iv || rememberedInit == empty) {
+            rememberedInit = new SheetInitializer(minBy, maxBy, SheetValue.PartiallyExpanded, onSizeChanged);
+            composer.updateRememberedValue(rememberedInit);
         }
         // On a first composition the initializer creates the state in PartiallyExpanded. The saver
         // pair is what rememberSaveable uses to save the state and rebuild it.
-        SheetState sheetState = (SheetState) SaveableKt.rememberSaveable(inputs, saver$iv, (Provider) obj4, composer, 0);
-        Object obj6 = composer.rememberedValue();
-        if (obj6 == empty) {
-            obj6 = new DragState();
-            composer.updateRememberedValue(obj6);
+        SheetState sheetState = (SheetState) SaveableKt.rememberSaveable(inputs, saver$iv, (Provider) rememberedInit, composer, 0);
+        Object rememberedDrag = composer.rememberedValue();
+        if (rememberedDrag == empty) {
+            rememberedDrag = new DragState();
+            composer.updateRememberedValue(rememberedDrag);
         }
-        DragState boundaryScale = (DragState) obj6;
+        DragState dragState = (DragState) rememberedDrag;
         // The holder is rebuilt whenever the sheet state or drag state instance changes.
-        boolean $change$iv = composer.changed(sheetState) | composer.changed(boundaryScale);
-        Object obj7 = composer.rememberedValue();
-        if ($change$iv || obj7 == empty) {
-            obj7 = new SheetHolder(sheetState, boundaryScale);
-            composer.updateRememberedValue(obj7);
+        boolean $change$iv = composer.changed(sheetState) | composer.changed(dragState);
+        Object rememberedHolder = composer.rememberedValue();
+        if ($change$iv || rememberedHolder == empty) {
+            rememberedHolder = new SheetHolder(sheetState, dragState);
+            composer.updateRememberedValue(rememberedHolder);
         }
-        return (SheetHolder) obj7;
+        return (SheetHolder) rememberedHolder;
     }
 }
