@@ -31,8 +31,7 @@ public final class TextRange {
    public final long centerPacked() {
       // Each axis uses half the extent plus the near edge. For left 2 and right 10 that is 8 / 2 +
       // 2 = 6. The low-word mask stops the y bits from sign-extending into the x half.
-      long center = (long)Float.floatToRawIntBits((this.right - this.left) / 2.0F + this.left) << 32 | (long)Float.floatToRawIntBits((this.bottom - this.top) / 2.0F + this.top) & 4294967295L;
-      return center;
+      return (long)Float.floatToRawIntBits((this.right - this.left) / 2.0F + this.left) << 32 | (long)Float.floatToRawIntBits((this.bottom - this.top) / 2.0F + this.top) & 4294967295L;
    }
 
    public final long sizePacked() {

@@ -19,7 +19,6 @@ public final class ValueContinuation extends ContinuationImpl {
         // The resumed call passes 0 and null arguments; animateTo reads its real state from this
         // continuation.
         float target = 0.0F;
-        Object outcome = owner.animateTo(null, target, null, this);
-        return outcome;
+        return owner.animateTo(null, target, null, this);
     }
 }
