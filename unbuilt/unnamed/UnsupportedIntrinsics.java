@@ -9,8 +9,8 @@ import java.util.List;
 public abstract class UnsupportedIntrinsics implements MeasurePolicy {
     public final String message;
 
-    public UnsupportedIntrinsics(String str) {
-        this.message = str;
+    public UnsupportedIntrinsics(String message) {
+        this.message = message;
     }
 
     @Override

@@ -11,11 +11,11 @@ public final class WrappedSource implements ScopeHolder {
     public final ScopeHolder next;
     public final ScopeHolder delegate;
 
-    public WrappedSource(ScopeHolder scopeHolder, StateHolder document, int index, ScopeHolder scopeHolder2) {
-        this.state = document;
+    public WrappedSource(ScopeHolder delegate, StateHolder state, int index, ScopeHolder next) {
+        this.state = state;
         this.index = index;
-        this.next = scopeHolder2;
-        this.delegate = scopeHolder;
+        this.next = next;
+        this.delegate = delegate;
     }
 
     @Override // unnamed.ScopeHolder
@@ -53,8 +53,7 @@ public final class WrappedSource implements ScopeHolder {
         // Order matters here. state is rewound to this wrapper's saved index before next is
         // cleared.
         StateHolder stateHolder = this.state;
-        int i = this.index;
-        stateHolder.index = i;
+        stateHolder.index = this.index;
         this.next.clear();
         // The reset runs only when the owner has no cache. It uses state.index as left after
         // next.clear(), which may have changed it.
