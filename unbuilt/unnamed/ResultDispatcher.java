@@ -3,41 +3,40 @@ package unnamed;
 import android.os.Build;
 
 import java.util.ArrayList;
-import java.util.concurrent.locks.ReadWriteLock;
 
 /**
- * Completes the connection once its repository loads, then flushes callbacks that queued while
- * loading.
+ * Builds the EmojiProcessor once the metadata repo loads, then flushes the init callbacks that
+ * queued while loading.
  */
-public final class ResultDispatcher extends o51 {
-    public final a90 connection;
+public final class ResultDispatcher extends MetadataRepoLoaderCallback {
+    public final CompatInternal19 compatInternal;
 
-    public ResultDispatcher(a90 connection) {
-        this.connection = connection;
+    public ResultDispatcher(CompatInternal19 compatInternal) {
+        this.compatInternal = compatInternal;
     }
 
-    @Override // unnamed.o51
-    public final void onFailure(Throwable error) {
-        // Failure is forwarded to the host, which handles it.
-        this.connection.a.f(error);
+    @Override // unnamed.MetadataRepoLoaderCallback
+    public final void onFailed(Throwable error) {
+        // Failure is forwarded to EmojiCompat, which handles it.
+        this.compatInternal.mEmojiCompat.onMetadataLoadFailed(error);
     }
 
-    @Override // unnamed.o51
-    public final void onSuccess(p52 repo) {
-        a90 connection = this.connection;
-        connection.c = repo;
-        connection.b = new xe(connection.c, connection.a.g, connection.a.i, Build.VERSION.SDK_INT >= 34 ? m90.a() : fh1.J());
-        e90 host = connection.a;
+    @Override // unnamed.MetadataRepoLoaderCallback
+    public final void onLoaded(MetadataRepo repo) {
+        CompatInternal19 compatInternal = this.compatInternal;
+        compatInternal.mMetadataRepo = repo;
+        compatInternal.mProcessor = new EmojiProcessor(compatInternal.mMetadataRepo, compatInternal.mEmojiCompat.mSpanFactory, compatInternal.mEmojiCompat.mGlyphChecker, Build.VERSION.SDK_INT >= 34 ? EmojiExclusions_Api34.getExclusions() : EmojiExclusions_Reflections.getExclusions());
+        e90 emojiCompat = compatInternal.mEmojiCompat;
         ArrayList pending = new ArrayList();
-        ((ReadWriteLock) host.a).writeLock().lock();
+        emojiCompat.mInitLock.writeLock().lock();
         try {
-            host.c = 1;
-            pending.addAll(host.b);
-            host.b.clear();
+            emojiCompat.mLoadState = 1;
+            pending.addAll(emojiCompat.mInitCallbacks);
+            emojiCompat.mInitCallbacks.clear();
         } finally {
-            ((ReadWriteLock) host.a).writeLock().unlock();
+            emojiCompat.mInitLock.writeLock().unlock();
         }
         // Posting happens outside the lock, using the state just set to 1.
-        host.d.post(new c90(pending, host.c, null));
+        emojiCompat.mMainHandler.post(new ListenerDispatcher(pending, emojiCompat.mLoadState, null));
     }
 }
