@@ -26,7 +26,7 @@ public final class ResultDispatcher extends MetadataRepoLoaderCallback {
         CompatInternal19 compatInternal = this.compatInternal;
         compatInternal.mMetadataRepo = repo;
         compatInternal.mProcessor = new EmojiProcessor(compatInternal.mMetadataRepo, compatInternal.mEmojiCompat.mSpanFactory, compatInternal.mEmojiCompat.mGlyphChecker, Build.VERSION.SDK_INT >= 34 ? EmojiExclusions_Api34.getExclusions() : EmojiExclusions_Reflections.getExclusions());
-        e90 emojiCompat = compatInternal.mEmojiCompat;
+        EmojiCompat emojiCompat = compatInternal.mEmojiCompat;
         ArrayList pending = new ArrayList();
         emojiCompat.mInitLock.writeLock().lock();
         try {

@@ -25,10 +25,10 @@ public final class TextTransformationWrapper implements TransformationMethod {
             charSequence = transformationMethod.getTransformation(charSequence, view);
         }
         // Null text or a host not in state 1 returns the delegate result unchanged.
-        if (charSequence == null || e90.a().c() != 1) {
+        if (charSequence == null || EmojiCompat.a().c() != 1) {
             return charSequence;
         }
-        e90 instance = e90.a();
+        EmojiCompat instance = EmojiCompat.a();
         instance.getClass();
         // Processes the whole text, from 0 to its length.
         return instance.g(charSequence, 0, charSequence.length(), 0);
