@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendContinuation extends bx
+public final class SuspendContinuation extends ContinuationImpl
 {
     public final SuspendingSource source;
     public SuspendingSource stateMachine;
@@ -8,14 +8,14 @@ public final class SuspendContinuation extends bx
     public Object savedArg;
     public Object result;
 
-    public SuspendContinuation (SuspendingSource stateMachine, ax completion)
+    public SuspendContinuation (SuspendingSource source, Continuation completion)
     {
         super (completion);
-        this.source = stateMachine;
+        this.source = source;
     }
 
     @Override
-    public final Object s(Object value)
+    public final Object invokeSuspend(Object value)
     {
         // Setting the sign bit on label marks a resumed call, so process continues rather than
         // starting over.
