@@ -41,7 +41,7 @@ public final class SheetState {
          return outcome;
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final Object expand(ContinuationImpl2 continuation) {
@@ -56,7 +56,7 @@ public final class SheetState {
          }
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final Object partialExpand(ContinuationImpl2 continuation) {
@@ -70,6 +70,6 @@ public final class SheetState {
          }
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -11,18 +11,18 @@ public final class SignedDeltaContent implements ComposableFunction3 {
    }
 
    @Override
-   public final Object invoke(Object scope, Object composer, Object changed) {
-      ComposerHandle composerHandle = (ComposerHandle) composer;
+   public final Object invoke(Object scope, Object composerArg, Object changed) {
+      Composer composer = (Composer) composerArg;
       int flags = (Integer) changed;
       // Bit 0 of changed and the 0x11 mask decide whether to emit the text or skip the whole
       // group.
-      if (composerHandle.shouldRender(flags & 1, (flags & 0x11) != 16)) {
+      if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
          int delta = this.delta;
          // Positive values get an explicit plus sign
          String text = delta > 0 ? StringConcat.append("+", delta) : String.valueOf(delta);
-         TextComposables.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerHandle, 0, 0, 262142);
+         TextComposables.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
       } else {
-         composerHandle.skipGroup();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }

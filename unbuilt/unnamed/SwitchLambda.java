@@ -74,11 +74,11 @@ public final class SwitchLambda implements ComposableFunction {
                 return matches;
             }
             case 2:
-                SyncHelper.drawProgress((ProgressTracker) target, (ComposerHandle) first, ChangedFlags.update(1));
-                return UnitValue.INSTANCE;
+                SyncHelper.drawProgress((ProgressTracker) target, (Composer) first, ChangedFlags.update(1));
+                return Unit.INSTANCE;
             case 3: {
                 TextItem item = (TextItem) target;
-                ComposerHandle composer = (ComposerHandle) first;
+                Composer composer = (Composer) first;
                 // This group has to be closed before returning, so endGroup comes before the text
                 // is handed back.
                 composer.startGroup(666084174);
@@ -87,11 +87,11 @@ public final class SwitchLambda implements ComposableFunction {
                 return text;
             }
             case 4:
-                ((ContentSlot) target).render(ChangedFlags.update(1), (ComposerHandle) first);
-                return UnitValue.INSTANCE;
+                ((ContentSlot) target).render(ChangedFlags.update(1), (Composer) first);
+                return Unit.INSTANCE;
             case 5:
-                ((ContentBlock) target).render(ChangedFlags.update(1), (ComposerHandle) first);
-                return UnitValue.INSTANCE;
+                ((ContentBlock) target).render(ChangedFlags.update(1), (Composer) first);
+                return Unit.INSTANCE;
             case 6: {
                 NavItemDrawScope arrangement = (NavItemDrawScope) target;
                 DensityConverter density = (DensityConverter) first;
@@ -131,19 +131,19 @@ public final class SwitchLambda implements ComposableFunction {
             }
             case 8: {
                 ComposableFunction function = (ComposableFunction) target;
-                ComposerHandle composer = (ComposerHandle) first;
+                Composer composer = (Composer) first;
                 ContentWrappers.provide(function, composer, ChangedFlags.update(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 PositionTracker tracker = (PositionTracker) target;
                 PointerChange change = (PointerChange) first;
                 tracker.onDelta(((OffsetValue) second).packed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 MovableContent content = (MovableContent) target;
-                ComposerHandle composer = (ComposerHandle) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 // Bit 0 of flags and whether the low two bits equal 2 are both passed on. Skipping
                 // leaves the composer at the group end.
@@ -153,7 +153,7 @@ public final class SwitchLambda implements ComposableFunction {
                     composer.skipToGroupEnd();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 ObserverRegistry registry = (ObserverRegistry) target;
@@ -214,31 +214,31 @@ public final class SwitchLambda implements ComposableFunction {
                     if (continuations != null) {
                         int size = continuations.size();
                         for (int index = 0; index < size; index++) {
-                            ((PendingContinuation) continuations.get(index)).resume(UnitValue.INSTANCE);
+                            ((PendingContinuation) continuations.get(index)).resume(Unit.INSTANCE);
                         }
                     }
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 ItemList items = (ItemList) target;
-                ComposerHandle composer = (ComposerHandle) first;
+                Composer composer = (Composer) first;
                 // Unlike the other render calls, this one passes 9 to ChangedFlags.update.
                 ListViews.render(items, composer, ChangedFlags.update(9));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 ScrollTracker tracker = (ScrollTracker) target;
-                ComposerHandle composer = (ComposerHandle) first;
+                Composer composer = (Composer) first;
                 tracker.render(ChangedFlags.update(1), composer);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 ContentPanel panel = (ContentPanel) target;
-                ComposerHandle composer = (ComposerHandle) first;
+                Composer composer = (Composer) first;
                 panel.render(ChangedFlags.update(7), composer);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 LongHolder holder = (LongHolder) target;
@@ -246,11 +246,11 @@ public final class SwitchLambda implements ComposableFunction {
                 OffsetValue offset = (OffsetValue) second;
                 change.consume();
                 holder.value = offset.packed;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 LabeledEntry entry = (LabeledEntry) target;
-                ComposerHandle composer = (ComposerHandle) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     TextViews.text(UiHelpers.resolveString(entry.label, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -258,13 +258,13 @@ public final class SwitchLambda implements ComposableFunction {
                     composer.skipToGroupEnd();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ContentEntry content = (ContentEntry) target;
-                ComposerHandle composer = (ComposerHandle) first;
+                Composer composer = (Composer) first;
                 content.render(ChangedFlags.update(1), composer);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
