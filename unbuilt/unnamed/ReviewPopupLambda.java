@@ -108,7 +108,7 @@ public final class ReviewPopupLambda implements ComposableLambda {
                         // is remembered yet.
                         boolean closeChanged = composer.changed(callbacks);
                         Object closeAction = composer.rememberedValue();
-                        EmptyMarker empty = Markers.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         if (closeChanged || closeAction == empty) {
                             closeAction = new ActionLambda(callbacks, (byte) 3);
                             composer.updateRememberedValue(closeAction);
