@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class SuspendCallState2 extends ContinuationImpl {
+public final class RunSuspendingContinuation extends ContinuationImpl {
    public Object result;
    public int label;
 
-   public SuspendCallState2(Continuation completion) {
+   public RunSuspendingContinuation(Continuation completion) {
       super(completion);
    }
 
