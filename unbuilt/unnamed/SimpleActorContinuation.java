@@ -4,12 +4,12 @@ package unnamed;
  * Continuation state for SimpleActor.process. The result and label fields carry the resume point
  * between calls.
  */
-public final class SuspendContinuation3 extends ContinuationImpl {
+public final class SimpleActorContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final SimpleActor owner;
 
-   public SuspendContinuation3(SimpleActor owner, ContinuationImpl completion) {
+   public SimpleActorContinuation(SimpleActor owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
