@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends ContinuationImpl {
+public final class AwaitResultContinuation extends ContinuationImpl {
     public Object lastInput;
     public ResultHolder flowState;
     public PointerInputChange collector;
@@ -15,7 +15,7 @@ public final class SuspendingContinuation2 extends ContinuationImpl {
         return FlowCollectors.awaitResult(null, 0L, this);
     }
 
-    public SuspendingContinuation2(Continuation continuation) {
+    public AwaitResultContinuation(Continuation continuation) {
         super(continuation);
     }
 }
