@@ -16,7 +16,7 @@ public final class RowMeasurePolicy implements LayoutMeasurePolicy, RowColumnPol
     }
 
     @Override
-    public final ScopeHolder layout(PlacedItem[] placeables, MeasureScopeRef measureScope, int[] measuredCrossAxisSizes, int width, int height) {
+    public final MeasureResult layout(PlacedItem[] placeables, MeasureScopeRef measureScope, int[] measuredCrossAxisSizes, int width, int height) {
         // The cross-axis sizes measured here are passed on to placement together with the row
         // height.
         RowPlacementBlock placement = new RowPlacementBlock(placeables, this, height, measuredCrossAxisSizes);
@@ -140,7 +140,7 @@ public final class RowMeasurePolicy implements LayoutMeasurePolicy, RowColumnPol
     }
 
     @Override
-    public final ScopeHolder measure(MeasureScopeRef measureScope, List measurables, long constraints) {
+    public final MeasureResult measure(MeasureScopeRef measureScope, List measurables, long constraints) {
         // Passes the constraint bounds and the spacing in pixels, with a fresh placeable array
         // sized to the children.
         return RowColumnMeasure.measure(this, PackedConstraints.minWidth(constraints), PackedConstraints.minHeight(constraints), PackedConstraints.maxWidth(constraints), PackedConstraints.maxHeight(constraints), measureScope.roundToPx(this.horizontalArrangement.getSpacing()), measureScope, measurables, new PlacedItem[measurables.size()], measurables.size());

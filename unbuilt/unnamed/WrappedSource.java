@@ -5,50 +5,50 @@ import java.util.Map;
 /**
  * Every query is forwarded to delegate, and only clear adds behaviour.
  */
-public final class WrappedSource implements ScopeHolder {
+public final class WrappedSource implements MeasureResult {
     public final StateHolder state;
     public final int index;
-    public final ScopeHolder next;
-    public final ScopeHolder delegate;
+    public final MeasureResult next;
+    public final MeasureResult delegate;
 
-    public WrappedSource(ScopeHolder delegate, StateHolder state, int index, ScopeHolder next) {
+    public WrappedSource(MeasureResult delegate, StateHolder state, int index, MeasureResult next) {
         this.state = state;
         this.index = index;
         this.next = next;
         this.delegate = delegate;
     }
 
-    @Override // unnamed.ScopeHolder
+    @Override // unnamed.MeasureResult
     public final int getCapacity() {
         return this.delegate.getCapacity();
     }
 
-    @Override // unnamed.ScopeHolder
+    @Override // unnamed.MeasureResult
     public final Block getDialogHandler() {
         return this.delegate.getDialogHandler();
     }
 
-    @Override // unnamed.ScopeHolder
+    @Override // unnamed.MeasureResult
     public final Map getMap() {
         return this.delegate.getMap();
     }
 
-    @Override // unnamed.ScopeHolder
+    @Override // unnamed.MeasureResult
     public final int getSize() {
         return this.delegate.getSize();
     }
 
-    @Override // unnamed.ScopeHolder
+    @Override // unnamed.MeasureResult
     public final ComposableFunction getSemanticsMerger() {
         return this.delegate.getSemanticsMerger();
     }
 
-    @Override // unnamed.ScopeHolder
+    @Override // unnamed.MeasureResult
     public final Block getPopupHandler() {
         return this.delegate.getPopupHandler();
     }
 
-    @Override // unnamed.ScopeHolder
+    @Override // unnamed.MeasureResult
     public final void clear() {
         // Order matters here. state is rewound to this wrapper's saved index before next is
         // cleared.

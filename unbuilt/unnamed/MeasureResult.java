@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public interface ScopeHolder {
+public interface MeasureResult {
     /**
      * Optional hooks default to null, so implementers supply only the ones they use.
      */
