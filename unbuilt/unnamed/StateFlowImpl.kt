@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.atomicfu.atomic
 import kotlinx.coroutines.CancellableContinuation
@@ -18,10 +19,10 @@ internal class StateFlowImpl(initialState: Any?) : AbstractSharedFlow<StateFlowS
         setValue(value)
     }
 
-    fun setValue(cycledValue: Any?) {
+    fun setValue(value: Any?) {
         // Null is stored as NullSurrogate.NULL, so a stored state is never null and a null
         // expected value in updateState can mean "no expectation".
-        updateState(null, cycledValue ?: NullSurrogate.NULL)
+        updateState(null, value ?: NullSurrogate.NULL)
     }
 
     override fun getValue(): Any? {
@@ -29,8 +30,8 @@ internal class StateFlowImpl(initialState: Any?) : AbstractSharedFlow<StateFlowS
         return if (state === NullSurrogate.NULL) null else state
     }
 
-    fun compareAndSet(prevCycledValue: Any?, newCycledValue: Any?): Boolean =
-        updateState(prevCycledValue ?: NullSurrogate.NULL, newCycledValue ?: NullSurrogate.NULL)
+    fun compareAndSet(expect: Any?, update: Any?): Boolean =
+        updateState(expect ?: NullSurrogate.NULL, update ?: NullSurrogate.NULL)
 
     public override fun createSlot() = StateFlowSlot()
     public override fun createSlotArray(): Array<StateFlowSlot?> = arrayOfNulls(2)
@@ -63,16 +64,16 @@ internal class StateFlowImpl(initialState: Any?) : AbstractSharedFlow<StateFlowS
         }
     }
 
-    fun updateState(expectCycledValue: Any?, cycledNewValue: Any?): Boolean {
+    fun updateState(expectedState: Any?, newState: Any?): Boolean {
         var curSequence: Int
         var curSlots: Array<StateFlowSlot?>?
         synchronized(this) {
             val oldState = _state.value
             // Only compareAndSet passes an expected value, and it is always the surrogate or a
             // real value, never null.
-            if (expectCycledValue != null && oldState != expectCycledValue) return false // CAS support
-            if (oldState == cycledNewValue) return true // Don't do anything if value is not changing, but CAS -> true
-            _state.value = cycledNewValue
+            if (expectedState != null && oldState != expectedState) return false // CAS support
+            if (oldState == newState) return true // Don't do anything if value is not changing, but CAS -> true
+            _state.value = newState
             curSequence = _sequence
             if (curSequence and 1 == 1) { // update is in progress
                 _sequence = curSequence + 2 // change sequence to notify slots
@@ -114,10 +115,10 @@ internal class StateFlowImpl(initialState: Any?) : AbstractSharedFlow<StateFlowS
     }
 
     // A conflated buffer that drops the oldest value is what this flow already is
-    override fun fuse(cycledContext: InteroundCoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): MutableValue<Any?> =
+    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): MutableValue<Any?> =
         if ((capacity < 0 || capacity >= 2) && capacity != -2 || onBufferOverflow != BufferOverflow.DROP_OLDEST) {
             // Only capacity 0, 1 or -2 with DROP_OLDEST returns this flow unchanged.
-            resolveHostedCore(this, cycledContext, capacity, onBufferOverflow)
+            resolveHostedCore(this, context, capacity, onBufferOverflow)
         } else {
             this
         }
