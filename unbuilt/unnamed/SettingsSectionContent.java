@@ -33,7 +33,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                         HorizontalAlignment alignment = LayoutConstants.COLUMN_ALIGNMENT;
                         Modifier add = clipped.addState(new Fill(alignment));
                         MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.BOX_ALIGNMENT, false);
-                        int whiteScale = Long.hashCode(composer.compositeKeyHash);
+                        int keyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocal = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, add);
                         // Box group: policy, locals, key hash and modifier are written in this
@@ -49,8 +49,8 @@ public final class SettingsSectionContent implements ComposableFunction {
                         ValueKey valueKey = LayoutConstants.INT_KEY;
                         // The key hash is written only on insertion or when it differs from the
                         // remembered value.
-                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), whiteScale)) {
-                            InlineHelpers.applyKeyHash(whiteScale, composer, whiteScale, valueKey);
+                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                            InlineHelpers.applyKeyHash(keyHash, composer, keyHash, valueKey);
                         }
                         Updater.built(LayoutConstants.TERTIARY, composer, materialized);
                         InlineHelpers.render(0, content, composer, true);
@@ -68,7 +68,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                         HorizontalAlignment alignment = LayoutConstants.COLUMN_ALIGNMENT;
                         Modifier add = clipped.addState(new Fill(alignment));
                         MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.BOX_ALIGNMENT, false);
-                        int whiteScale = Long.hashCode(composer.compositeKeyHash);
+                        int keyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocal = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, add);
                         composer.startReplaceGroup();
@@ -80,8 +80,8 @@ public final class SettingsSectionContent implements ComposableFunction {
                         Updater.built(LayoutConstants.PRIMARY, composer, boxPolicy);
                         Updater.built(LayoutConstants.SECONDARY, composer, currentCompositionLocal);
                         ValueKey valueKey = LayoutConstants.INT_KEY;
-                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), whiteScale)) {
-                            InlineHelpers.applyKeyHash(whiteScale, composer, whiteScale, valueKey);
+                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                            InlineHelpers.applyKeyHash(keyHash, composer, keyHash, valueKey);
                         }
                         Updater.built(LayoutConstants.TERTIARY, composer, materialized);
                         InlineHelpers.render(0, content, composer, true);
@@ -98,7 +98,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                         // Kind 2 limits the box to the content width.
                         Modifier add = Sizing.sized(modifierCompanion, Dimens.CONTENT_WIDTH, 0.0F, 2);
                         MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.BOX_ALIGNMENT, false);
-                        int whiteScale = Long.hashCode(composer.compositeKeyHash);
+                        int keyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocal = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, add);
                         composer.startReplaceGroup();
@@ -110,8 +110,8 @@ public final class SettingsSectionContent implements ComposableFunction {
                         Updater.built(LayoutConstants.PRIMARY, composer, boxPolicy);
                         Updater.built(LayoutConstants.SECONDARY, composer, currentCompositionLocal);
                         ValueKey valueKey = LayoutConstants.INT_KEY;
-                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), whiteScale)) {
-                            InlineHelpers.applyKeyHash(whiteScale, composer, whiteScale, valueKey);
+                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                            InlineHelpers.applyKeyHash(keyHash, composer, keyHash, valueKey);
                         }
                         Updater.built(LayoutConstants.TERTIARY, composer, materialized);
                         InlineHelpers.render(0, content, composer, true);
@@ -189,7 +189,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                     if (composer.check(changed & 1, (changed & 3) != 2)) {
                         // Kinds 8 to 11 use a plain box with no modifier.
                         MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.BOX_ALIGNMENT, false);
-                        int whiteScale = Long.hashCode(composer.compositeKeyHash);
+                        int keyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocal = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, modifierCompanion);
                         composer.startReplaceGroup();
@@ -201,8 +201,8 @@ public final class SettingsSectionContent implements ComposableFunction {
                         Updater.built(LayoutConstants.PRIMARY, composer, boxPolicy);
                         Updater.built(LayoutConstants.SECONDARY, composer, currentCompositionLocal);
                         ValueKey valueKey = LayoutConstants.INT_KEY;
-                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), whiteScale)) {
-                            InlineHelpers.applyKeyHash(whiteScale, composer, whiteScale, valueKey);
+                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                            InlineHelpers.applyKeyHash(keyHash, composer, keyHash, valueKey);
                         }
                         Updater.built(LayoutConstants.TERTIARY, composer, materialized);
                         InlineHelpers.render(0, content, composer, true);
@@ -217,7 +217,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                     int changed = ((Number) obj2).intValue();
                     if (composer.check(changed & 1, (changed & 3) != 2)) {
                         MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.BOX_ALIGNMENT, false);
-                        int whiteScale = Long.hashCode(composer.compositeKeyHash);
+                        int keyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocal = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, modifierCompanion);
                         composer.startReplaceGroup();
@@ -229,8 +229,8 @@ public final class SettingsSectionContent implements ComposableFunction {
                         Updater.built(LayoutConstants.PRIMARY, composer, boxPolicy);
                         Updater.built(LayoutConstants.SECONDARY, composer, currentCompositionLocal);
                         ValueKey valueKey = LayoutConstants.INT_KEY;
-                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), whiteScale)) {
-                            InlineHelpers.applyKeyHash(whiteScale, composer, whiteScale, valueKey);
+                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                            InlineHelpers.applyKeyHash(keyHash, composer, keyHash, valueKey);
                         }
                         Updater.built(LayoutConstants.TERTIARY, composer, materialized);
                         InlineHelpers.render(0, content, composer, true);
@@ -245,7 +245,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                     int changed = ((Number) obj2).intValue();
                     if (composer.check(changed & 1, (changed & 3) != 2)) {
                         MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.BOX_ALIGNMENT, false);
-                        int whiteScale = Long.hashCode(composer.compositeKeyHash);
+                        int keyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocal = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, modifierCompanion);
                         composer.startReplaceGroup();
@@ -257,8 +257,8 @@ public final class SettingsSectionContent implements ComposableFunction {
                         Updater.built(LayoutConstants.PRIMARY, composer, boxPolicy);
                         Updater.built(LayoutConstants.SECONDARY, composer, currentCompositionLocal);
                         ValueKey valueKey = LayoutConstants.INT_KEY;
-                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), whiteScale)) {
-                            InlineHelpers.applyKeyHash(whiteScale, composer, whiteScale, valueKey);
+                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                            InlineHelpers.applyKeyHash(keyHash, composer, keyHash, valueKey);
                         }
                         Updater.built(LayoutConstants.TERTIARY, composer, materialized);
                         InlineHelpers.render(0, content, composer, true);
@@ -273,7 +273,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                     int changed = ((Number) obj2).intValue();
                     if (composer.check(changed & 1, (changed & 3) != 2)) {
                         MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.BOX_ALIGNMENT, false);
-                        int whiteScale = Long.hashCode(composer.compositeKeyHash);
+                        int keyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocal = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, modifierCompanion);
                         composer.startReplaceGroup();
@@ -285,8 +285,8 @@ public final class SettingsSectionContent implements ComposableFunction {
                         Updater.built(LayoutConstants.PRIMARY, composer, boxPolicy);
                         Updater.built(LayoutConstants.SECONDARY, composer, currentCompositionLocal);
                         ValueKey valueKey = LayoutConstants.INT_KEY;
-                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), whiteScale)) {
-                            InlineHelpers.applyKeyHash(whiteScale, composer, whiteScale, valueKey);
+                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                            InlineHelpers.applyKeyHash(keyHash, composer, keyHash, valueKey);
                         }
                         Updater.built(LayoutConstants.TERTIARY, composer, materialized);
                         InlineHelpers.render(0, content, composer, true);
@@ -304,7 +304,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                         // to the box policy.
                         Modifier add = SemanticsModifiers.testTag(modifierCompanion, "Container");
                         MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.BOX_ALIGNMENT, true);
-                        int whiteScale = Long.hashCode(composer.compositeKeyHash);
+                        int keyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocal = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, add);
                         composer.startReplaceGroup();
@@ -316,8 +316,8 @@ public final class SettingsSectionContent implements ComposableFunction {
                         Updater.built(LayoutConstants.PRIMARY, composer, boxPolicy);
                         Updater.built(LayoutConstants.SECONDARY, composer, currentCompositionLocal);
                         ValueKey valueKey = LayoutConstants.INT_KEY;
-                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), whiteScale)) {
-                            InlineHelpers.applyKeyHash(whiteScale, composer, whiteScale, valueKey);
+                        if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                            InlineHelpers.applyKeyHash(keyHash, composer, keyHash, valueKey);
                         }
                         Updater.built(LayoutConstants.TERTIARY, composer, materialized);
                         InlineHelpers.render(0, content, composer, true);
