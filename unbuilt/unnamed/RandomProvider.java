@@ -10,8 +10,7 @@ public final class RandomProvider extends RandomSource {
     @Override
     public final Random getRandom() {
         // Each thread gets its own Random from the thread local.
-        Object random = randomStorage.get();
-        return (Random)random;
+        return (Random) randomStorage.get();
     }
 
 }

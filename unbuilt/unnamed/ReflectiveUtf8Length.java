@@ -30,7 +30,7 @@ public final class ReflectiveUtf8Length extends Utf8LengthStrategy {
          // NullPointerException here, not IllegalStateException.
          return (Integer)ENCODED_LENGTH_METHOD.invoke(text, StandardCharsets.UTF_8);
       } catch (ReflectiveOperationException e) {
-         throw new IllegalStateException((Throwable)e);
+         throw new IllegalStateException(e);
       }
    }
 

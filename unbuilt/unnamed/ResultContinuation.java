@@ -18,7 +18,6 @@ public final class ResultContinuation extends ContinuationImpl {
 		// Setting the sign bit of label marks this call as a resume, so process continues from the
 		// saved state rather than starting fresh.
 		this.label |= -2147483648;
-		Object outcome = this.owner.process(this, null);
-		return outcome;
+		return this.owner.process(this, null);
 	}
 }

@@ -128,7 +128,7 @@ public final class ResultRegistryTask implements EffectDisposer {
                 break;
             }
             case 7: {
-                ((JobImpl) (CancellableJob) target).cancel(null);
+                ((JobImpl) target).cancel(null);
                 break;
             }
 

@@ -31,7 +31,6 @@ public final class SelectionOffsetResolver implements Provider {
       int offset = this.offset;
       long wordBoundary = layout.getWordBoundary(offset);
       Paragraphs paragraphs = layout.paragraphs;
-      int empty = TextRange.EMPTY;
       // The word boundary packs start in the high 32 bits and end in the low 32.
       int start = (int) (wordBoundary >> 32);
       int lineCount = paragraphs.lineCount;

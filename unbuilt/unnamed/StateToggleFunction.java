@@ -10,9 +10,9 @@ public final class StateToggleFunction extends ContinuationImpl2 implements Bloc
 
     public final ProgressTracker tracker;
 
-    public StateToggleFunction(ProgressTracker progressTracker, Continuation continuation, byte b) {
+    public StateToggleFunction(ProgressTracker progressTracker, Continuation continuation, byte variant) {
         super(1, continuation);
-        this.variant = b;
+        this.variant = variant;
         this.tracker = progressTracker;
     }
 
@@ -20,18 +20,14 @@ public final class StateToggleFunction extends ContinuationImpl2 implements Bloc
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                byte b = 0;
                 // Each call builds a new instance, so this object keeps no state between runs.
-                return new StateToggleFunction(this.tracker, (Continuation) obj, b).invokeSuspend(Unit.INSTANCE);
+                return new StateToggleFunction(this.tracker, (Continuation) obj, (byte) 0).invokeSuspend(Unit.INSTANCE);
             case 1:
-                byte b2 = 1;
-                return new StateToggleFunction(this.tracker, (Continuation) obj, b2).invokeSuspend(Unit.INSTANCE);
+                return new StateToggleFunction(this.tracker, (Continuation) obj, (byte) 1).invokeSuspend(Unit.INSTANCE);
             case 2:
-                byte b3 = 2;
-                return new StateToggleFunction(this.tracker, (Continuation) obj, b3).invokeSuspend(Unit.INSTANCE);
+                return new StateToggleFunction(this.tracker, (Continuation) obj, (byte) 2).invokeSuspend(Unit.INSTANCE);
             default:
-                byte b4 = 3;
-                return new StateToggleFunction(this.tracker, (Continuation) obj, b4).invokeSuspend(Unit.INSTANCE);
+                return new StateToggleFunction(this.tracker, (Continuation) obj, (byte) 3).invokeSuspend(Unit.INSTANCE);
         }
     }
 
