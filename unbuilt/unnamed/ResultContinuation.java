@@ -17,7 +17,7 @@ public final class ResultContinuation extends ContinuationImpl {
 		this.result = result;
 		// Setting the sign bit of label marks this call as a resume, so process continues from the
 		// saved state rather than starting fresh.
-		this.label |= -2147483648;
+		this.label |= Integer.MIN_VALUE;
 		return this.owner.process(this, null);
 	}
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 import java.util.LinkedHashMap;
 
@@ -121,9 +122,8 @@ public final class ResultRegistryTask implements EffectDisposer {
                     window = activity.getWindow();
                 }
 
-                // 128 is the keep-screen-on window flag
                 if (window != null) {
-                    window.clearFlags(128);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
                 break;
             }

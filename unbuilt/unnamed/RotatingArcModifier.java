@@ -40,7 +40,7 @@ public final class RotatingArcModifier implements TransactionHandler
         // Gap between the arcs, converted from length to degrees of the circle
         final float gapAngle = (this.capped
                 && !(Float.intBitsToFloat((int)(scope.getSize() & 0xFFFFFFFFL)) > Float.intBitsToFloat((int)(scope.getSize() >> 32)))
-                ? gapSize + this.strokeWidth : gapSize) / (float)(scope.toDp(Float.intBitsToFloat((int)(scope.getSize() >> 32))) * 3.141592653589793) * 360.0f;
+                ? gapSize + this.strokeWidth : gapSize) / (float)(scope.toDp(Float.intBitsToFloat((int)(scope.getSize() >> 32))) * Math.PI) * 360.0f;
         final float base = ((Number)this.baseRotation.valueState.getValue()).floatValue();
         final float rotation = ((Number)this.rotationOffset.valueState.getValue()).floatValue() + base;
         final long center = scope.getCenter();

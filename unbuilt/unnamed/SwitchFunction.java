@@ -144,8 +144,7 @@ public final class SwitchFunction implements TransactionHandler {
                             continue;
                         }
                         String permission = activityInfo.permission;
-                        // Zero is the granted result, so any other answer skips the activity.
-                        if (permission != null && context.checkSelfPermission(permission) != 0) {
+                        if (permission != null && context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                             continue;
                         }
                     }
