@@ -7,18 +7,17 @@ public final class SliderDragAction implements Block {
     public final byte variant;
     public final ListScrollState state;
 
-    public SliderDragAction(ListScrollState listScrollState, byte b) {
-        this.variant = b;
+    public SliderDragAction(ListScrollState listScrollState, byte variant) {
+        this.variant = variant;
         this.state = listScrollState;
     }
 
     @Override
     public final Object invoke(Object obj) {
         LayoutSnapshot pending;
-        byte b = this.variant;
         Unit unit = Unit.INSTANCE;
         ListScrollState listScrollState = this.state;
-        switch (b) {
+        switch (this.variant) {
             case 0:
                 // Applies a scroll delta, clamped to the allowed position range.
                 Float number = (Float) obj;
@@ -26,9 +25,9 @@ public final class SliderDragAction implements Block {
                 long position = ScrollPositions.currentPosition(listScrollState);
                 // The fractional part is carried over: a delta of 0.6 with remainder 0 moves 1 and
                 // leaves -0.4; another 0.6 then gives 0.2, moving 0.
-                float f = floatValue + listScrollState.scrollRemainder;
-                long rounded = MathUtils.roundToLong(f);
-                listScrollState.scrollRemainder = f - rounded;
+                float total = floatValue + listScrollState.scrollRemainder;
+                long rounded = MathUtils.roundToLong(total);
+                listScrollState.scrollRemainder = total - rounded;
                 // The remainder is already updated at this point, so deltas under 1e-4 still
                 // accumulate but move nothing and are returned unchanged.
                 if (Math.abs(floatValue) < 1.0E-4f) {
@@ -37,14 +36,14 @@ public final class SliderDragAction implements Block {
                 long target = position + rounded;
                 long clamped = RangeUtils.coerceIn(target, listScrollState.minPosition, listScrollState.maxPosition);
                 boolean wasClamped = target != clamped;
-                long j2 = clamped - position;
-                listScrollState.lastScrolled = (float) j2;
+                long moved = clamped - position;
+                listScrollState.lastScrolled = (float) moved;
                 // The direction flags change only when the position actually moved.
-                if (Math.abs(j2) != 0) {
-                    listScrollState.canScrollForward.setValue(Boolean.valueOf(((float) j2) > 0.0f));
-                    listScrollState.canScrollBackward.setValue(Boolean.valueOf(((float) j2) < 0.0f));
+                if (Math.abs(moved) != 0) {
+                    listScrollState.canScrollForward.setValue(Boolean.valueOf(((float) moved) > 0.0f));
+                    listScrollState.canScrollBackward.setValue(Boolean.valueOf(((float) moved) < 0.0f));
                 }
-                int i = (int) j2;
+                int i = (int) moved;
                 // The layout is shifted in place instead of remeasured; a pending layout must
                 // shift too, otherwise both are dropped and the fallback below runs.
                 LayoutSnapshot shifted = ((LayoutSnapshot) listScrollState.layoutState.getValue()).shiftedBy(-i);
@@ -74,7 +73,7 @@ public final class SliderDragAction implements Block {
                 if (wasClamped) {
                     // When clamped, only the amount actually moved is reported, so the caller sees
                     // the rest as unconsumed.
-                    return Float.valueOf((float) j2);
+                    return Float.valueOf((float) moved);
                 }
                 return number;
             default:
