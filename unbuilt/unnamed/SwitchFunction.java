@@ -79,9 +79,9 @@ public final class SwitchFunction implements TransactionHandler {
                 }
                 return matched;
             case 11:
-                Chunk recycler = (Chunk) obj;
-                recycler.getClass();
-                recycler.limit = true;
+                Chunk chunk = (Chunk) obj;
+                chunk.getClass();
+                chunk.limit = true;
                 return Unit.INSTANCE;
             case 12:
                 TrackedHeader tracker = (TrackedHeader) obj;
@@ -97,16 +97,16 @@ public final class SwitchFunction implements TransactionHandler {
                 }
                 return null;
             case 14:
-                SettingsEditor recorder = (SettingsEditor) obj;
-                Metronome.configure(recorder, 4);
+                SettingsEditor editor = (SettingsEditor) obj;
+                Metronome.configure(editor, 4);
                 return Unit.INSTANCE;
             case 15:
-                SettingsEditor spec2 = (SettingsEditor) obj;
+                SettingsEditor unusedEditor = (SettingsEditor) obj;
                 return Unit.INSTANCE;
             case 16:
-                Chunk cache = (Chunk) obj;
-                cache.getClass();
-                cache.started = true;
+                Chunk startedChunk = (Chunk) obj;
+                startedChunk.getClass();
+                startedChunk.started = true;
                 return Unit.INSTANCE;
             case 17:
                 ((Long) obj).getClass();
@@ -115,7 +115,7 @@ public final class SwitchFunction implements TransactionHandler {
                 ((String) obj).getClass();
                 return Unit.INSTANCE;
             case 19:
-                SettingsEditor remote = (SettingsEditor) obj;
+                SettingsEditor ignoredEditor = (SettingsEditor) obj;
                 return Unit.INSTANCE;
             case 20:
                 obj.getClass();
@@ -133,7 +133,7 @@ public final class SwitchFunction implements TransactionHandler {
                 PackageManager pm = context.getPackageManager();
                 List<ResolveInfo> activities = pm.queryIntentActivities(new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"), 0);
                 // Sized to the full query result, since the filter can only drop entries.
-                List<ResolveInfo> activities2 = new ArrayList<>(activities.size());
+                List<ResolveInfo> allowed = new ArrayList<>(activities.size());
                 int count = activities.size();
                 for (int index = 0; index < count; index++) {
                     ResolveInfo element = activities.get(index);
@@ -148,9 +148,9 @@ public final class SwitchFunction implements TransactionHandler {
                             continue;
                         }
                     }
-                    activities2.add(element);
+                    allowed.add(element);
                 }
-                return activities2;
+                return allowed;
             case 24:
                 Animator animator = (Animator) obj;
                 // Over 6000 ms the value steps by 90 degrees four times: each 300 ms move is
