@@ -6,12 +6,12 @@ public final class ReflectiveCurveSegment extends PathSegment {
     public final float x2;
     public final float y2;
 
-    public ReflectiveCurveSegment(float f, float f2, float f3, float f4) {
+    public ReflectiveCurveSegment(float x1, float y1, float x2, float y2) {
         super(2);
-        this.x1 = f;
-        this.y1 = f2;
-        this.x2 = f3;
-        this.y2 = f4;
+        this.x1 = x1;
+        this.y1 = y1;
+        this.x2 = x2;
+        this.y2 = y2;
     }
 
     public final boolean equals(Object other) {

@@ -16,12 +16,12 @@ public abstract class ResolvableProvider implements ReflectedCallable, Serializa
     public transient ReflectedCallable reflected;
     public final Object target;
 
-    public ResolvableProvider(Object obj, Class cls, String str, String str2, boolean z2) {
-        this.target = obj;
-        this.ownerClass = cls;
-        this.name = str;
-        this.signature = str2;
-        this.isTopLevel = z2;
+    public ResolvableProvider(Object target, Class ownerClass, String name, String signature, boolean isTopLevel) {
+        this.target = target;
+        this.ownerClass = ownerClass;
+        this.name = name;
+        this.signature = signature;
+        this.isTopLevel = isTopLevel;
     }
 
     public ReflectedCallable computeReflected() {
