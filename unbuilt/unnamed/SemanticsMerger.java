@@ -43,10 +43,9 @@ public final class SemanticsMerger implements ComposableFunction {
             }
             case 1: {
                 SaverScope semanticsContext = (SaverScope)state;
-                Locale locale0 = ((LocaleValue)restoredState).locale;
+                Locale locale = ((LocaleValue)restoredState).locale;
                 // Stored as the locale's BCP 47 language tag.
-                String languageTag = locale0.toLanguageTag();
-                return languageTag;
+                return locale.toLanguageTag();
             }
             case 2: {
                 SaverScope semanticsContext = (SaverScope)state;
@@ -100,8 +99,7 @@ public final class SemanticsMerger implements ComposableFunction {
                 InteractionStyles styles = (InteractionStyles)restoredState;
                 // Default, focused, hovered and pressed styles, in that order, all use the color
                 // saver.
-                Object[] array1 = {StyleDefinitions.resolve(styles.style(), StyleDefinitions.color, semanticsContext), StyleDefinitions.resolve(styles.focusedStyle(), StyleDefinitions.color, semanticsContext), StyleDefinitions.resolve(styles.hoveredStyle(), StyleDefinitions.color, semanticsContext), StyleDefinitions.resolve(styles.pressedStyle(), StyleDefinitions.color, semanticsContext)};
-                return CoroutineUtils.listOf(array1);
+                return CoroutineUtils.listOf(new Object[]{StyleDefinitions.resolve(styles.style(), StyleDefinitions.color, semanticsContext), StyleDefinitions.resolve(styles.focusedStyle(), StyleDefinitions.color, semanticsContext), StyleDefinitions.resolve(styles.hoveredStyle(), StyleDefinitions.color, semanticsContext), StyleDefinitions.resolve(styles.pressedStyle(), StyleDefinitions.color, semanticsContext)});
             }
             case 11: {
                 List list4 = (List)state;

@@ -492,11 +492,11 @@ class SuspendLambdaImpl(
                     val r = receiver as SlideState
                     // The sign flips the movement direction. With reversed set, a delta of 30
                     // becomes a scroll of -30.
-                    val w = if (r.reversed) -1f else 1f
+                    val sign = if (r.reversed) -1f else 1f
                     val controller = (argument as SliderNode).controller
                     // pack combines the sign and the delta into the single packed offset that
                     // scrollBy takes.
-                    val offset = FloatUtils.pack(w, r.delta)
+                    val offset = FloatUtils.pack(sign, r.delta)
                     invoked = true
                     if (controller.scrollBy(offset, false, this) === suspended) suspended else Unit
                 }
