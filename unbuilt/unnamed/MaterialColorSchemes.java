@@ -5,13 +5,21 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.view.View;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.TonalPalette;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import kotlin.jvm.functions.Function2;
+
 /**
  * Static fallback light and dark schemes plus the composable that picks the scheme for a theme
  * value.
  */
 public abstract class MaterialColorSchemes {
-    public static final dr lightColorScheme;
-    public static final dr darkColorScheme;
+    public static final ColorScheme lightColorScheme;
+    public static final ColorScheme darkColorScheme;
 
     static {
         // Fixed palette used when dynamic color is unavailable; the argument order to fr.f must
@@ -73,14 +81,14 @@ public abstract class MaterialColorSchemes {
      * Chooses a color scheme from theme and provides it to content. A null theme means light, -1
      * follows the system, 2 means dark and any other value means light.
      */
-    public static final void provideColorScheme(Integer theme, uj0 composer, int i) {
-        composer.a0(1898366512);
+    public static final void provideColorScheme(Integer theme, Composer composer, int i) {
+        composer.startRestartGroup(1898366512);
         // Marks theme as changed (4) or unchanged (2) and merges it with the caller's changed
         // bits.
-        int changed = (composer.f(theme) ? 4 : 2) | i;
+        int changed = (composer.changed(theme) ? 4 : 2) | i;
         // Skips when the bits show no change and skipping is allowed.
-        if (composer.Q(changed & 1, (changed & 19) != 18)) {
-            View view = (View) composer.j(d6.f);
+        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             int sdkInt = Build.VERSION.SDK_INT;
             // Wallpaper-based dynamic color requires API 31 or newer.
             boolean dynamicColor = sdkInt >= 31;
@@ -89,24 +97,24 @@ public abstract class MaterialColorSchemes {
             if (theme == null) {
                 // Each branch opens and closes its own group so the composer can tell branches
                 // apart across recompositions.
-                composer.Z(-1892345344);
+                composer.startReplaceGroup(-1892345344);
                 isDark = false;
-                composer.q(false);
+                composer.endReplaceGroup();
             } else if (theme.intValue() == -1) {
-                composer.Z(-1030872699);
+                composer.startReplaceGroup(-1030872699);
                 // Night mode is the UI_MODE_NIGHT_MASK bits (48) equal to UI_MODE_NIGHT_YES (32).
-                isDark = (((Configuration) composer.j(d6.a)).uiMode & 48) == 32;
-                composer.q(false);
+                isDark = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
+                composer.endReplaceGroup();
             } else {
-                composer.Z(-1030871331);
-                composer.q(false);
+                composer.startReplaceGroup(-1030871331);
+                composer.endReplaceGroup();
                 isDark = theme.intValue() == 2;
             }
-            dr colorScheme;
+            ColorScheme colorScheme;
             if (dynamicColor) {
                 if (isDark) {
-                    composer.Z(-1030867012);
-                    Context context = (Context) composer.j(d6.b);
+                    composer.startReplaceGroup(-1030867012);
+                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     // API 34 adds the system role colors, read one by one here; older versions
                     // derive roles from a palette.
                     if (sdkInt >= 34) {
@@ -145,17 +153,17 @@ public abstract class MaterialColorSchemes {
                         // Trailing ints mask which arguments take defaults; they differ from the
                         // palette branch because this branch supplies more values.
                         colorScheme = fr.c(primaryDark, onPrimaryDark, primaryContainerDark, onPrimaryContainerDark, primaryLight, secondaryDark, onSecondaryDark, secondaryContainerDark, onSecondaryContainerDark, tertiaryDark, onTertiaryDark, tertiaryContainerDark, onTertiaryContainerDark, backgroundDark, onBackgroundDark, surfaceDark, onSurfaceDark, surfaceVariantDark, onSurfaceVariantDark, y22.v(context, android.R.color.system_primary_dark), surfaceLight, onSurfaceLight, 0L, 0L, 0L, 0L, outlineDark, outlineVariantDark, 0L, surfaceBrightDark, surfaceContainerDark, surfaceContainerHighDark, surfaceContainerHighestDark, surfaceContainerLowDark, surfaceContainerLowestDark, surfaceDimDark, y22.v(context, android.R.color.system_primary_fixed), y22.v(context, android.R.color.system_primary_fixed_dim), y22.v(context, android.R.color.system_on_primary_fixed), y22.v(context, android.R.color.system_on_primary_fixed_variant), y22.v(context, android.R.color.system_secondary_fixed), y22.v(context, android.R.color.system_secondary_fixed_dim), y22.v(context, android.R.color.system_on_secondary_fixed), y22.v(context, android.R.color.system_on_secondary_fixed_variant), y22.v(context, android.R.color.system_tertiary_fixed), y22.v(context, android.R.color.system_tertiary_fixed_dim), y22.v(context, android.R.color.system_on_tertiary_fixed), y22.v(context, android.R.color.system_on_tertiary_fixed_variant), 331350016, 0);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
                         // Before API 34 the roles are taken from the palette tones; the accessor
                         // choice maps tones to roles and must stay paired with fr.c's order.
-                        ip2 palette = CoroutineUtils.r(context);
+                        TonalPalette palette = CoroutineUtils.r(context);
                         colorScheme = fr.c(palette.A(), palette.x(), palette.y(), palette.B(), palette.z(), palette.H(), palette.E(), palette.F(), palette.I(), palette.O(), palette.L(), palette.M(), palette.P(), palette.l(), palette.p(), palette.l(), palette.p(), palette.i(), palette.n(), palette.A(), palette.p(), palette.f(), 0L, 0L, 0L, 0L, palette.m(), palette.i(), palette.a(), palette.h(), palette.d(), palette.e(), palette.g(), palette.b(), palette.j(), palette.l(), palette.B(), palette.A(), palette.v(), palette.y(), palette.I(), palette.H(), palette.C(), palette.F(), palette.P(), palette.O(), palette.J(), palette.M(), 62914560, 0);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
                 } else if (!isDark) {
-                    composer.Z(-1030864227);
-                    Context context = (Context) composer.j(d6.b);
+                    composer.startReplaceGroup(-1030864227);
+                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     if (sdkInt >= 34) {
                         // Light scheme mirrors the dark one: inverse primary and the inverse
                         // surfaces come from the dark set.
@@ -190,46 +198,46 @@ public abstract class MaterialColorSchemes {
                         long surfaceContainerLowLight = y22.v(context, android.R.color.system_surface_container_low_light);
                         long surfaceContainerLowestLight = y22.v(context, android.R.color.system_surface_container_lowest_light);
                         colorScheme = fr.f(primaryLight, onPrimaryLight, primaryContainerLight, onPrimaryContainerLight, primaryDark, secondaryLight, onSecondaryLight, secondaryContainerLight, onSecondaryContainerLight, tertiaryLight, onTertiaryLight, tertiaryContainerLight, onTertiaryContainerLight, backgroundLight, onBackgroundLight, surfaceLight, onSurfaceLight, surfaceVariantLight, onSurfaceVariantLight, y22.v(context, android.R.color.system_primary_light), surfaceDark, onSurfaceDark, 0L, 0L, 0L, 0L, outlineLight, outlineVariantLight, 0L, surfaceBrightLight, surfaceContainerLight, surfaceContainerHighLight, surfaceContainerHighestLight, surfaceContainerLowLight, surfaceContainerLowestLight, surfaceDimLight, y22.v(context, android.R.color.system_primary_fixed), y22.v(context, android.R.color.system_primary_fixed_dim), y22.v(context, android.R.color.system_on_primary_fixed), y22.v(context, android.R.color.system_on_primary_fixed_variant), y22.v(context, android.R.color.system_secondary_fixed), y22.v(context, android.R.color.system_secondary_fixed_dim), y22.v(context, android.R.color.system_on_secondary_fixed), y22.v(context, android.R.color.system_on_secondary_fixed_variant), y22.v(context, android.R.color.system_tertiary_fixed), y22.v(context, android.R.color.system_tertiary_fixed_dim), y22.v(context, android.R.color.system_on_tertiary_fixed), y22.v(context, android.R.color.system_on_tertiary_fixed_variant), 331350016, 0);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        ip2 palette = CoroutineUtils.r(context);
+                        TonalPalette palette = CoroutineUtils.r(context);
                         colorScheme = fr.f(palette.z(), palette.w(), palette.B(), palette.v(), palette.A(), palette.G(), palette.D(), palette.I(), palette.C(), palette.N(), palette.K(), palette.P(), palette.J(), palette.u(), palette.b(), palette.u(), palette.b(), palette.p(), palette.i(), palette.z(), palette.f(), palette.s(), 0L, 0L, 0L, 0L, palette.k(), palette.n(), palette.a(), palette.u(), palette.r(), palette.q(), palette.p(), palette.t(), palette.c(), palette.o(), palette.B(), palette.A(), palette.v(), palette.y(), palette.I(), palette.H(), palette.C(), palette.F(), palette.P(), palette.O(), palette.J(), palette.M(), 62914560, 0);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     // Cannot be reached, since isDark is either true or false above, but it keeps
                     // the group keys balanced.
-                    composer.Z(-1030861990);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1030861990);
+                    composer.endReplaceGroup();
                     colorScheme = darkColorScheme;
                 }
             } else if (isDark) {
-                composer.Z(-1030861990);
-                composer.q(false);
+                composer.startReplaceGroup(-1030861990);
+                composer.endReplaceGroup();
                 colorScheme = darkColorScheme;
             } else {
-                composer.Z(-1030860997);
-                composer.q(false);
+                composer.startReplaceGroup(-1030860997);
+                composer.endReplaceGroup();
                 colorScheme = lightColorScheme;
             }
             // The effect is recreated when the view or dark flag changes, so it always sees the
             // current mode.
-            boolean inputsChanged = composer.h(view) | composer.g(isDark);
-            Object effect = composer.L();
-            if (inputsChanged || effect == ou.a) {
+            boolean inputsChanged = composer.changedInstance(view) | composer.changed(isDark);
+            Object effect = composer.rememberedValue();
+            if (inputsChanged || effect == Composer.Companion.getEmpty()) {
                 effect = new y91(view, isDark, null);
-                composer.j0(effect);
+                composer.updateRememberedValue(effect);
             }
             // Keyed on isDark, so it relaunches when the mode flips.
-            j2.j((cj0) effect, composer, Boolean.valueOf(isDark));
+            j2.j((Function2) effect, composer, Boolean.valueOf(isDark));
             n51.b(colorScheme, null, null, composer, 3072);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
         // Registers a restart lambda so this function can recompose alone with the same arguments.
-        kz1 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new s(theme, i, (byte) 9);
+            scope.updateScope(new s(theme, i, (byte) 9));
         }
     }
 }
