@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+
 /**
  * One class serves several callbacks. The variant picks which body runs, and every branch returns
  * the shared unit value.
@@ -19,33 +23,33 @@ public final class ProcessTextLauncher implements Action5 {
    @Override
    public final Object invoke(Object first, Object second, Object third, Object fourth, Object fifth) {
       byte variant = this.variant;
-      kt2 unit = kt2.a;
+      Unit unit = Unit.INSTANCE;
       switch (variant) {
          case 0: {
             SlotScope scope = (SlotScope) first;
             SlotState slotState = (SlotState) second;
             SlotContent content = (SlotContent) third;
-            uj0 composer = (uj0) fourth;
+            Composer composer = (Composer) fourth;
             int changed = (Integer) fifth;
             int dirty;
             // Each argument has its own bit group in changed. When the low two bits of a group are
             // clear, the argument is checked and 4 or 2 is recorded.
             if ((changed & 6) == 0) {
-               dirty = (((changed & 8) == 0 ? composer.f(scope) : composer.h(scope)) ? 4 : 2) | changed;
+               dirty = (((changed & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2) | changed;
             } else {
                dirty = changed;
             }
             if ((changed & 0x30) == 0) {
-               dirty |= ((changed & 0x40) == 0 ? composer.f(slotState) : composer.h(slotState)) ? 32 : 16;
+               dirty |= ((changed & 0x40) == 0 ? composer.changed(slotState) : composer.changedInstance(slotState)) ? 32 : 16;
             }
             if ((changed & 0x180) == 0) {
-               dirty |= composer.h(content) ? 256 : 128;
+               dirty |= composer.changedInstance(content) ? 256 : 128;
             }
             // Skip the content when none of the inputs changed
-            if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
+            if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
                SlotLayouts.content(scope, slotState, content, composer, dirty & 0x3fe);
             } else {
-               composer.T();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
@@ -53,40 +57,40 @@ public final class ProcessTextLauncher implements Action5 {
             SlotScope scope = (SlotScope) first;
             SlotState slotState = (SlotState) second;
             SlotContent content = (SlotContent) third;
-            uj0 composer = (uj0) fourth;
+            Composer composer = (Composer) fourth;
             int changed = (Integer) fifth;
             int dirty;
             if ((changed & 6) == 0) {
-               dirty = (((changed & 8) == 0 ? composer.f(scope) : composer.h(scope)) ? 4 : 2) | changed;
+               dirty = (((changed & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2) | changed;
             } else {
                dirty = changed;
             }
             if ((changed & 0x30) == 0) {
-               dirty |= ((changed & 0x40) == 0 ? composer.f(slotState) : composer.h(slotState)) ? 32 : 16;
+               dirty |= ((changed & 0x40) == 0 ? composer.changed(slotState) : composer.changedInstance(slotState)) ? 32 : 16;
             }
             if ((changed & 0x180) == 0) {
-               dirty |= composer.h(content) ? 256 : 128;
+               dirty |= composer.changedInstance(content) ? 256 : 128;
             }
-            if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
+            if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
                SlotLayouts.content(scope, slotState, content, composer, dirty & 0x3fe);
             } else {
-               composer.T();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 2: {
             ListItem item = (ListItem) third;
-            uj0 composer = (uj0) fourth;
+            Composer composer = (Composer) fourth;
             int changed = (Integer) fifth;
             if ((changed & 0x180) == 0) {
-               changed |= ((changed & 0x200) == 0 ? composer.f(item) : composer.h(item)) ? 256 : 128;
+               changed |= ((changed & 0x200) == 0 ? composer.changed(item) : composer.changedInstance(item)) ? 256 : 128;
             }
-            if (composer.Q(changed & 1, (changed & 0x481) != 1152)) {
+            if (composer.shouldExecute(changed & 1, (changed & 0x481) != 1152)) {
                // Evaluates as 8 | ((changed >> 6) & 0xe): the shift moves the item's bits 7-9 down
                // to 1-3.
                ItemRows.row(item, composer, 8 | changed >> 6 & 0xe);
             } else {
-               composer.T();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
