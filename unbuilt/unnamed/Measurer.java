@@ -6,5 +6,5 @@ public interface Measurer {
     /**
      * Measures children under packed constraints and returns the result.
      */
-    x51 measure(y51 scope, ArrayList children, long constraints);
+    MeasureResult measure(MeasureScope scope, ArrayList children, long constraints);
 }
