@@ -1,9 +1,9 @@
 package unnamed;
 
-final class NodeElement2 extends BaseStateHolder {
+final class BringIntoViewRequesterElement extends BaseStateHolder {
    public final StatusListener node;
 
-   public NodeElement2(StatusListener node) {
+   public BringIntoViewRequesterElement(StatusListener node) {
       this.node = node;
    }
 
@@ -21,8 +21,8 @@ final class NodeElement2 extends BaseStateHolder {
             equal = true;
          } else {
             label18: {
-               if (other instanceof NodeElement2) {
-                  otherNode = ((NodeElement2)other).node;
+               if (other instanceof BringIntoViewRequesterElement) {
+                  otherNode = ((BringIntoViewRequesterElement)other).node;
                   if (CommonUtils.areEqual(this.node, otherNode)) {
                      equal = true;
                      break label18;
