@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public final class MotionEventConverter {
    public final SparseLongArray pointerIds;
-   public final SparseBooleanArray stylusPointers;
+   public final SparseBooleanArray canHover;
    /**
     * Only grows; an id is never handed out twice by one converter.
     */
@@ -34,7 +34,7 @@ public final class MotionEventConverter {
    public MotionEventConverter() {
       super();
       this.pointerIds = new SparseLongArray();
-      this.stylusPointers = new SparseBooleanArray();
+      this.canHover = new SparseBooleanArray();
       this.changes = new ArrayList();
       this.tracker = new PointerTracker();
       // -1 matches no real tool type or source, so the first single-pointer event counts as a
@@ -59,7 +59,7 @@ public final class MotionEventConverter {
          if (pointerIds.indexOfKey(pointerId) < 0) {
             pointerIds.put(pointerId, this.nextId++);
             if (event.getToolType(event.getActionIndex()) == 3) {
-               this.stylusPointers.put(pointerId, true);
+               this.canHover.put(pointerId, true);
             }
          }
          break;
@@ -84,7 +84,7 @@ public final class MotionEventConverter {
          if (toolType != this.lastToolType || source != this.lastSource) {
             this.lastToolType = toolType;
             this.lastSource = source;
-            this.stylusPointers.clear();
+            this.canHover.clear();
             this.pointerIds.clear();
          }
       }
@@ -93,7 +93,7 @@ public final class MotionEventConverter {
 
    public final EventBundle processEvent(PositionCalculator nodeCoordinator, MotionEvent event) {
       int actionMasked = event.getActionMasked();
-      SparseBooleanArray stylusPointers = this.stylusPointers;
+      SparseBooleanArray canHover = this.canHover;
       // Cancel (3) and outside (4) skip this branch and reset all state below.
       if (actionMasked != 3 && actionMasked != 4) {
          this.resetOnDeviceChange(event);
@@ -103,7 +103,7 @@ public final class MotionEventConverter {
          boolean scroll = actionMasked == 8;
          if (hover) {
             // Hovering pointers are marked so that removeReleasedPointers keeps their id on up.
-            stylusPointers.put(event.getPointerId(event.getActionIndex()), true);
+            canHover.put(event.getPointerId(event.getActionIndex()), true);
          }
          // Index of the lifted pointer for up (0 for action 1) or pointer up (6), else -1. That
          // pointer is reported as not down.
@@ -185,7 +185,7 @@ public final class MotionEventConverter {
       // Cancel or outside: all ids, marks and mouse state are forgotten, and no bundle is
       // produced.
       this.pointerIds.clear();
-      stylusPointers.clear();
+      canHover.clear();
       this.hasMouseSource = false;
       this.classifiedInput = false;
       this.downPosition = null;
@@ -336,7 +336,7 @@ public final class MotionEventConverter {
       }
 
       // Marked pointers are those flagged as mouse or hover in trackPointerDown and processEvent.
-      boolean marked = this.stylusPointers.get(event.getPointerId(index), false);
+      boolean marked = this.canHover.get(event.getPointerId(index), false);
       return new PointerData(id, event.getEventTime(), screenPosition, position, down, pressure, type, marked, history, scrollDelta, scaleFactor, pan, localPosition);
    }
 
@@ -346,13 +346,13 @@ public final class MotionEventConverter {
     */
    public final void removeReleasedPointers(MotionEvent event) {
       int actionMasked = event.getActionMasked();
-      SparseBooleanArray stylusPointers = this.stylusPointers;
+      SparseBooleanArray canHover = this.canHover;
       SparseLongArray pointerIds = this.pointerIds;
       if (actionMasked == 1 || actionMasked == 6) {
          int pointerId = event.getPointerId(event.getActionIndex());
-         if (!stylusPointers.get(pointerId, false)) {
+         if (!canHover.get(pointerId, false)) {
             pointerIds.delete(pointerId);
-            stylusPointers.delete(pointerId);
+            canHover.delete(pointerId);
          }
       }
 
@@ -371,7 +371,7 @@ public final class MotionEventConverter {
             }
             if (!present) {
                pointerIds.removeAt(slot);
-               stylusPointers.delete(keyAt);
+               canHover.delete(keyAt);
             }
          }
       }
