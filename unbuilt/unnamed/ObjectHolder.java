@@ -77,8 +77,8 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
             store = new SpanBuilder(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
         }
         ((DefaultHandler) aux).getClass();
-        GlyphSpan crs = new GlyphSpan(glyph);
-        ((SpanBuilder) store).setSpan(crs, start, end, 33);
+        GlyphSpan span = new GlyphSpan(glyph);
+        ((SpanBuilder) store).setSpan(span, start, end, 33);
         return true;
     }
 
@@ -97,15 +97,15 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
             // end of the list.
             int next = (int) ((links[index] >> 31) & 2147483647L);
             Object element = elements[index];
-            Object canonicalLocale = ((KeySelector) store).select(element);
-            int indexOf = cache.findIndex(canonicalLocale);
+            Object key = ((KeySelector) store).select(element);
+            int indexOf = cache.findIndex(key);
             int count = indexOf >= 0 ? cache.values[indexOf] : 0;
             // The first seven elements per key are kept and every later one is removed; the
             // counter stops at 7.
             if (count == 7) {
                 trackedSet.remove(element);
             } else {
-                cache.put(count + 1, canonicalLocale);
+                cache.put(count + 1, key);
             }
             index = next;
         }
@@ -119,14 +119,13 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
             Container registry = scope.container;
             OptionSet registryState = (OptionSet) registry.options;
             registryState.getClass();
-            FeatureOption key2 = FeatureOption.VIEWMODEL_SCOPE_FACTORY;
-            Object obj = ((HashMap) registryState.flags).get(key2);
+            Object option = ((HashMap) registryState.flags).get(FeatureOption.VIEWMODEL_SCOPE_FACTORY);
             // A new child scope per model is made only when the scope-factory option is exactly
             // Boolean.TRUE; otherwise the model resolves from the current scope.
-            if (CoroutineUtils.areEqual(obj == null ? null : obj, Boolean.TRUE)) {
+            if (CoroutineUtils.areEqual(option, Boolean.TRUE)) {
                 // The random suffix makes each scope id unique, e.g. "a.B-" plus a UUID, so the
                 // existing-id check below should only trip on a collision.
-                String TAG = key.qualifiedName() + "-" + TypefaceLoader.generateUuid();
+                String scopeId = key.qualifiedName() + "-" + TypefaceLoader.generateUuid();
                 ClassQualifier qualifier = new ClassQualifier(key);
                 ClassQualifier scopeQualifier = ScopeDefaults.defaultQualifier();
                 ScopeRegistry instanceRegistry = (ScopeRegistry) registry.registry;
@@ -141,11 +140,11 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
                     level2.compareTo(level);
                     set.add(qualifier);
                 }
-                if (hashMap.containsKey(TAG)) {
-                    throw new ScopeExistsException(Strings.concat("Scope with id '", TAG, "' is already created"));
+                if (hashMap.containsKey(scopeId)) {
+                    throw new ScopeExistsException(Strings.concat("Scope with id '", scopeId, "' is already created"));
                 }
 
-                ScopeNode scope2 = new ScopeNode(qualifier, TAG, scopeQualifier, (Container) instanceRegistry.container, 4);
+                ScopeNode scope2 = new ScopeNode(qualifier, scopeId, scopeQualifier, (Container) instanceRegistry.container, 4);
 
                 ScopeNode[] rootScopes = {(ScopeNode) instanceRegistry.rootScope};
 
@@ -156,7 +155,7 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
                     // Root scope links go in at index 0, and a non-root parent is then inserted
                     // ahead of them, so the parent is searched before the root.
                     list.addAll(0, ArrayUtils.asList(rootScopes));
-                    hashMap.put(TAG, scope2);
+                    hashMap.put(scopeId, scope2);
                     ScopeNode parentScope = (ScopeNode) aux;
                     if (!parentScope.isRoot) {
                         List list2 = scope2.links;
@@ -168,7 +167,7 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
                         list2.addAll(0, ArrayUtils.asList(parentScopes));
                     }
                     ScopedModel model = (ScopedModel) scope2.resolve((TypeRef) store, parametersFunction);
-                    ScopeCloser closer = new ScopeCloser(TAG, registry);
+                    ScopeCloser closer = new ScopeCloser(scopeId, registry);
 
                     ModelImpl impl = model.impl;
                     // A model already cleared closes its scope right away; otherwise the closer
@@ -214,10 +213,10 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
      * and attached, then clears their pending flag.
      */
     public static void invalidateNodes(TreeNode node) {
-        boolean nodes;
+        boolean idle;
         if (node.positionObserverCount > 0) {
-            nodes = node.layoutState.stage == NodeStage.Idle;
-            if (nodes && !node.measurePending() && !node.layoutPending() && !node.deactivated && node.isAttached()) {
+            idle = node.layoutState.stage == NodeStage.Idle;
+            if (idle && !node.measurePending() && !node.layoutPending() && !node.deactivated && node.isAttached()) {
                 ChainNode node2 = node.chain.head;
                 int mask = 256;
 
@@ -439,8 +438,8 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
         }
         synchronized (restoredState.lock) {
             HashedMap providerMap = restoredState.providers;
-            Object[] constructor = providerMap.keys;
-            Object[] field = providerMap.values;
+            Object[] keys = providerMap.keys;
+            Object[] values = providerMap.values;
             long[] metadata = providerMap.metadata;
             int lastIndex = metadata.length - 2;
             // walks the metadata groups and visits every occupied slot
@@ -458,10 +457,10 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
                         for (int i = 0; i < trailingZeros; i++) {
                             if ((metadataValue & mask) < 128) {
                                 int bitIndex = (index << 3) + i;
-                                Object objectField = constructor[bitIndex];
-                                Object any = field[bitIndex];
-                                String name = (String) objectField;
-                                Bundle bundle2 = ((StateProvider) any).save();
+                                Object key = keys[bitIndex];
+                                Object provider = values[bitIndex];
+                                String name = (String) key;
+                                Bundle bundle2 = ((StateProvider) provider).save();
                                 name.getClass();
                                 result.putBundle(name, bundle2);
                             }
@@ -490,7 +489,7 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
         Object lock = restoredState.lock;
         synchronized (lock) {
             HashedMap providers = restoredState.providers;
-            if (((HashedMap) providers).containsKey(key)) {
+            if (providers.containsKey(key)) {
                 throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
             }
             providers.put(key, provider);
