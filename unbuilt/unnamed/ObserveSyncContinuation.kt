@@ -31,7 +31,7 @@ internal class ObserveSyncContinuation(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val F = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val stateFlow: StateFlowImpl
         var value: Any? = result
         var input: InputUnit? = null
@@ -53,7 +53,7 @@ internal class ObserveSyncContinuation(
                     this.timeout = timeout
                     label = 1.toByte()
                     value = SyncHelper.withTimeout(data, this, 1)
-                    if (value === F) return F
+                    if (value === suspended) return suspended
                 } else {
                     timeout = this.timeout
                     pass = this.loading
@@ -75,7 +75,7 @@ internal class ObserveSyncContinuation(
                         this.stateFlow = stateFlow
                         this.loading = pass
                         this.label = 2.toByte()
-                        if (data.runWithTimeLimit(timeout, block, this) === F) return F
+                        if (data.runWithTimeLimit(timeout, block, this) === suspended) return suspended
                     } catch (e: InputTimeoutException) {
                         // A timeout is not an error here: it switches to the press path below
                         // instead of resetting the flag and returning.
@@ -135,7 +135,7 @@ internal class ObserveSyncContinuation(
                 this.loading = null
                 this.label = 3.toByte()
                 value = SyncHelper.awaitRelease(input!!, pass, this)
-                if (value === F) return F
+                if (value === suspended) return suspended
             } catch (e: Throwable) {
                 stateFlow.updateState(null, false)
                 throw e
