@@ -36,7 +36,7 @@ public abstract class PlatformCompat {
 		if(actionIndex < 0) {
 			MenuItem item = menu.add(android.R.id.textAssist, android.R.id.textAssist, order, classification.getLabel());
 			// 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
-			item.setShowAsAction(2);
+			item.setShowAsAction(showAlways);
 			item.setIcon(icon);
 			item.setOnMenuItemClickListener(new AssistClickListener(context, classification));
 			return;
@@ -84,9 +84,7 @@ public abstract class PlatformCompat {
 
 		String packageName = context.getPackageName();
 		TextClassificationContext classificationContext = (new TextClassificationContext.Builder(packageName, widgetType)).build();
-		TextClassifier classifier = manager.createTextClassificationSession(classificationContext);
-
-		return classifier;
+		return manager.createTextClassificationSession(classificationContext);
 	}
 
 	public static Typeface createTypeface(Typeface typeface, int weight, boolean italic) {
