@@ -16,18 +16,15 @@ public final class ParcelCreator implements Parcelable.Creator {
 
    @Override
    public final Object createFromParcel(Parcel in) {
-      float value;
       switch(this.$id) {
          case 0:
             return new IntValueHolder(in.readInt());
          case 1:
-            value = in.readFloat();
-            return new FloatStateHolder(value);
+            return new FloatStateHolder(in.readFloat());
          case 2:
             return new ClickEvent(in.readInt());
          default:
-            long longValue = in.readLong();
-            return new LongStateHolder(longValue);
+            return new LongStateHolder(in.readLong());
       }
    }
 
