@@ -9,34 +9,34 @@ public final class MemoizedTransition {
     public final VectorConverter converter;
     public final ObservableState dataState;
 
-    public MemoizedTransition(TransitionController transitionController, VectorConverter vectorConverter, String str) {
+    public MemoizedTransition(TransitionController transitionController, VectorConverter vectorConverter, String label) {
         this.transition = transitionController;
         this.converter = vectorConverter;
         this.dataState = StateFactory.mutableStateOf(null);
     }
 
-    public static DeferredAnimationData animateWith(MemoizedTransition memoizedTransition, Block block, Object obj, Block block2) {
-        return memoizedTransition.animate(block, obj, null, block2);
+    public static DeferredAnimationData animateWith(MemoizedTransition memoizedTransition, Block transitionSpec, Object changeHandler, Block targetValueByState) {
+        return memoizedTransition.animate(transitionSpec, changeHandler, null, targetValueByState);
     }
 
-    public final DeferredAnimationData animateTo(Block block, Block block2) {
-        return animate(block, null, null, block2);
+    public final DeferredAnimationData animateTo(Block transitionSpec, Block targetValueByState) {
+        return animate(transitionSpec, null, null, targetValueByState);
     }
 
-    public final DeferredAnimationData animate(Block block, Object changeHandler, AnimationVector animationVector, Block block2) {
+    public final DeferredAnimationData animate(Block transitionSpec, Object changeHandler, AnimationVector animationVector, Block targetValueByState) {
         DeferredAnimationData data = getCurrent();
         TransitionController transitionController = this.transition;
         if (data == null) {
             // Initial and target values both come from the current state, so a new animation
             // starts at rest.
-            Object initialValue = block2.invoke(transitionController.transitionState.getCurrentState());
-            Object targetValue = block2.invoke(transitionController.transitionState.getCurrentState());
+            Object initialValue = targetValueByState.invoke(transitionController.transitionState.getCurrentState());
+            Object targetValue = targetValueByState.invoke(transitionController.transitionState.getCurrentState());
             VectorConverter factory = this.converter;
             // The vector is built from the target value and then reset before use.
             AnimationVector initialAnimation = (AnimationVector) factory.convertToVector.invoke(targetValue);
             initialAnimation.reset();
             TransitionAnimationState animationState = new TransitionAnimationState(transitionController, initialValue, initialAnimation, factory);
-            data = new DeferredAnimationData(this, animationState, block, block2);
+            data = new DeferredAnimationData(this, animationState, transitionSpec, targetValueByState);
             this.dataState.setValue(data);
             // The animation state is registered with the transition only once, when the data is
             // first created.
@@ -44,8 +44,8 @@ public final class MemoizedTransition {
         }
         // The target mapping and spec are replaced on every call, even when the data already
         // exists.
-        data.targetValueByState = block2;
-        data.transitionSpec = block;
+        data.targetValueByState = targetValueByState;
+        data.transitionSpec = transitionSpec;
         data.updateAnimationStates(transitionController.getSegment(), changeHandler, animationVector);
         return data;
     }
