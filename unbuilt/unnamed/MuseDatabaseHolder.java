@@ -128,19 +128,19 @@ public final class MuseDatabaseHolder
         throw new StubError(0);
     }
 
-    public MuseDatabaseHolder(DbConfig albumArtListener, SchemaHolder playStateDispatcher,
-            PoolListener track0LoadListener)
+    public MuseDatabaseHolder(DbConfig config, SchemaHolder schemaHolder,
+            PoolListener poolListener)
     {
-        smallWindow = albumArtListener;
-        window = playStateDispatcher;
-        twiddles = albumArtListener.callbacks;
+        smallWindow = config;
+        window = schemaHolder;
+        twiddles = config.callbacks;
         // The helper is stored before the pool wraps it, and its write-ahead mode is set from the
         // config journal setting.
-        store = new MuseDatabase(albumArtListener.context, "musekit-database",
-                new OpenCallback(this, playStateDispatcher.schema));
-        scratch = new ConnectionPool(new HelperDriver((SqlOpenHelper) store), "musekit-database", track0LoadListener);
+        store = new MuseDatabase(config.context, "musekit-database",
+                new OpenCallback(this, schemaHolder.schema));
+        scratch = new ConnectionPool(new HelperDriver((SqlOpenHelper) store), "musekit-database", poolListener);
         ((SqlOpenHelper) store).setWriteAheadLoggingEnabled(
-                albumArtListener.journalMode == JournalModeSetting.WRITE_AHEAD_LOGGING);
+                config.journalMode == JournalModeSetting.WRITE_AHEAD_LOGGING);
     }
 
 }
