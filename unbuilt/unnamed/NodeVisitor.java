@@ -7,18 +7,18 @@ public final class NodeVisitor implements Block {
     public final byte kind;
     public final ResultHolder resultHolder;
 
-    public NodeVisitor(ResultHolder resultHolder, byte b) {
-        this.kind = b;
+    public NodeVisitor(ResultHolder resultHolder, byte kind) {
+        this.kind = kind;
         this.resultHolder = resultHolder;
     }
 
     @Override // unnamed.Block
     public final Object accept(Object obj) {
         byte kind = this.kind;
-        boolean z = true;
+        boolean keepVisiting = true;
         ResultHolder resultHolder = this.resultHolder;
         // Kinds 1 and 3 answer false once they store a match and true otherwise; kinds 0, 2 and
-        // the default answer TRUE or a VisitResult without using z.
+        // the default answer TRUE or a VisitResult without using keepVisiting.
         switch (kind) {
             case 0:
                 resultHolder.value = (Token) obj;
@@ -29,7 +29,7 @@ public final class NodeVisitor implements Block {
                 // unchanged.
                 if (CoroutineUtils.areEqual(errorResult.getError(), "waiting")) {
                     resultHolder.value = errorResult;
-                    z = false;
+                    keepVisiting = false;
                 }
                 break;
             }
@@ -49,7 +49,7 @@ public final class NodeVisitor implements Block {
                 Node node = (Node) obj;
                 if (((VisibilityNode) node).state.visible) {
                     resultHolder.value = node;
-                    z = false;
+                    keepVisiting = false;
                 }
                 break;
             }
@@ -73,6 +73,6 @@ public final class NodeVisitor implements Block {
                 return VisitResult.SkipSubtreeAndContinueTraversal;
             }
         }
-        return z;
+        return keepVisiting;
     }
 }
