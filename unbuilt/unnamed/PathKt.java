@@ -22,26 +22,26 @@ public abstract class PathKt {
      * A child with a root or a volume is returned unchanged. Otherwise it is appended to the base
      * and normalized.
      */
-    public static final FsPath resolve(FsPath fsPath, FsPath fsPath2, boolean normalizePath) {
-        fsPath2.getClass();
-        if (rootLength(fsPath2) != -1) {
-            return fsPath2;
+    public static final FsPath resolve(FsPath base, FsPath child, boolean normalizePath) {
+        child.getClass();
+        if (rootLength(child) != -1) {
+            return child;
         }
-        if (fsPath2.getVolume() != null) {
-            return fsPath2;
+        if (child.getVolume() != null) {
+            return child;
         }
         // The separator comes from the base, else the child, else the platform default.
-        Token prefixSeparator = getPrefixSeparator(fsPath);
-        if (prefixSeparator == null && (prefixSeparator = getPrefixSeparator(fsPath2)) == null) {
+        Token prefixSeparator = getPrefixSeparator(base);
+        if (prefixSeparator == null && (prefixSeparator = getPrefixSeparator(child)) == null) {
             prefixSeparator = separatorOfString(FsPath.DIRECTORY_SEPARATOR);
         }
         PathBuffer pathBuffer = new PathBuffer();
-        pathBuffer.writeToken(fsPath.bytes);
+        pathBuffer.writeToken(base.bytes);
         // An empty base gets no separator, so the result is just the normalized child.
         if (pathBuffer.size > 0L) {
             pathBuffer.writeToken(prefixSeparator);
         }
-        pathBuffer.writeToken(fsPath2.bytes);
+        pathBuffer.writeToken(child.bytes);
         return normalize(pathBuffer, normalizePath);
     }
 
