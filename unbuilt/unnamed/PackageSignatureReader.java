@@ -8,7 +8,7 @@ public final class PackageSignatureReader extends SignatureHelper {
     public final Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
         // Flag 64 is PackageManager.GET_SIGNATURES; an unknown package throws
         // NameNotFoundException.
-        return packageManager.getPackageInfo(packageName, 64).signatures;
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     public PackageSignatureReader(byte type) {
