@@ -350,9 +350,9 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
      */
     public final Bundle consumeRestoredState(String key) {
         Bundle bundle;
-        StateRegistryImpl restoredState = (StateRegistryImpl) store;
-        if (restoredState.restored) {
-            Bundle savedState = restoredState.restoredBundle;
+        StateRegistryImpl registry = (StateRegistryImpl) store;
+        if (registry.restored) {
+            Bundle savedState = registry.restoredBundle;
             if (savedState == null) {
                 bundle = null;
             } else {
@@ -368,7 +368,7 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
                 }
                 savedState.remove(key);
                 if (savedState.isEmpty()) {
-                    restoredState.restoredBundle = null;
+                    registry.restoredBundle = null;
                 }
             }
             return bundle;
@@ -390,54 +390,54 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
      */
     public final StateProvider getProvider(String key) {
         StateProvider provider;
-        StateRegistryImpl restoredState = (StateRegistryImpl) store;
-        Object lock = restoredState.lock;
+        StateRegistryImpl registry = (StateRegistryImpl) store;
+        Object lock = registry.lock;
         synchronized (lock) {
-            HashedMap providers = (HashedMap) restoredState.providers;
+            HashedMap providers = registry.providers;
             provider = (StateProvider) providers.remove(key);
         }
         return provider;
     }
 
     public final void performRestore(Bundle savedState) {
-        StateRegistryImpl restoredState = (StateRegistryImpl) store;
-        LifecycleHost lifecycle = restoredState.owner;
-        if (!restoredState.attached) {
-            restoredState.attach();
+        StateRegistryImpl registry = (StateRegistryImpl) store;
+        LifecycleHost lifecycle = registry.owner;
+        if (!registry.attached) {
+            registry.attach();
         }
         // Restore is allowed only before the owner reaches STARTED, and only once.
         if (lifecycle.lifecycle().currentState.compareTo(LifecycleState.STARTED) >= 0) {
             ErrorReporter.throwStateWith(lifecycle.lifecycle().currentState, "performRestore cannot be called when owner is ");
             return;
         }
-        if (restoredState.restored) {
+        if (registry.restored) {
             ErrorReporter.throwState("SavedStateRegistry was already restored.");
             return;
         }
-        Bundle restoredState2 = null;
+        Bundle restoredState = null;
         if (savedState != null && savedState.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")) {
-            restoredState2 = savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
-            if (restoredState2 == null) {
+            restoredState = savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+            if (restoredState == null) {
                 Checks.missingKey("androidx.lifecycle.BundlableSavedStateRegistry.key");
                 throw null;
             }
         }
-        restoredState.restoredBundle = restoredState2;
-        restoredState.restored = true;
+        registry.restoredBundle = restoredState;
+        registry.restored = true;
     }
 
     public final void saveState(Bundle outBundle) {
-        StateRegistryImpl restoredState = (StateRegistryImpl) store;
+        StateRegistryImpl registry = (StateRegistryImpl) store;
         KeyValuePair[] pairs = new KeyValuePair[0];
         // Previously restored but unconsumed entries are kept, then overwritten by current
         // providers of the same name.
         Bundle result = CommonUtils.bundleOf(Arrays.copyOf(pairs, pairs.length));
-        Bundle bundle = restoredState.restoredBundle;
+        Bundle bundle = registry.restoredBundle;
         if (bundle != null) {
             result.putAll(bundle);
         }
-        synchronized (restoredState.lock) {
-            HashedMap providerMap = restoredState.providers;
+        synchronized (registry.lock) {
+            HashedMap providerMap = registry.providers;
             Object[] keys = providerMap.keys;
             Object[] values = providerMap.values;
             long[] metadata = providerMap.metadata;
@@ -485,10 +485,10 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
     }
 
     public final void registerProvider(String key, StateProvider provider) {
-        StateRegistryImpl restoredState = (StateRegistryImpl) store;
-        Object lock = restoredState.lock;
+        StateRegistryImpl registry = (StateRegistryImpl) store;
+        Object lock = registry.lock;
         synchronized (lock) {
-            HashedMap providers = restoredState.providers;
+            HashedMap providers = registry.providers;
             if (providers.containsKey(key)) {
                 throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
             }
@@ -497,8 +497,8 @@ public final class ObjectHolder implements EmojiSpanCallback, KeyEquivalence,
     }
 
     public final void registerRecreator() {
-        StateRegistryImpl restoredState = (StateRegistryImpl) store;
-        if (restoredState.canSave) {
+        StateRegistryImpl registry = (StateRegistryImpl) store;
+        if (registry.canSave) {
             Recreator recreator = (Recreator) aux;
             if (recreator == null) {
                 recreator = new Recreator(this);
