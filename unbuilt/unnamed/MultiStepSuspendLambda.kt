@@ -83,7 +83,7 @@ class MultiStepSuspendLambda {
             }
 
             3.toByte() -> {
-                (holder as TransactionHandler).onAction(first as AboutAction)
+                (holder as ReviewPopupViewModel).onAction(first as ReviewAction)
                 Unit
             }
 

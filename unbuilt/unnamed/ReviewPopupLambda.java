@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 public final class ReviewPopupLambda implements ComposableLambda {
     public final byte kind;
-    public final TransactionHandler callbacks;
+    public final ReviewPopupViewModel callbacks;
 
-    public ReviewPopupLambda(TransactionHandler transactionHandler, byte kind) {
+    public ReviewPopupLambda(ReviewPopupViewModel viewModel, byte kind) {
         this.kind = kind;
-        this.callbacks = transactionHandler;
+        this.callbacks = viewModel;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class ReviewPopupLambda implements ComposableLambda {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-        TransactionHandler callbacks = this.callbacks;
+        ReviewPopupViewModel callbacks = this.callbacks;
         switch (kind) {
             case 0:
                 {
