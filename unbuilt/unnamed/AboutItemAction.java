@@ -14,7 +14,7 @@ public final class AboutItemAction implements Provider {
       // kind picks the action: 0, 1 and 2 move by 1, -1 and 2; 3 and 4 open fixed links; any other
       // value opens the last link.
       byte kind = this.kind;
-      UnitResult result = UnitResult.INSTANCE;
+      Unit result = Unit.INSTANCE;
       DragController controller;
       switch(kind) {
       case 0:

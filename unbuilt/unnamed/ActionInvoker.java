@@ -46,7 +46,7 @@ public final class ActionInvoker implements ComposableFunction
     public final Object invoke(Object composer, Object dc)
     {
         byte kind = this.kind;
-        kt2 sphynx = kt2.a;
+        Unit unit = Unit.INSTANCE;
         ScreenScope scope;
         ItemRepository repository;
         LayoutConfig config;
@@ -63,7 +63,7 @@ public final class ActionInvoker implements ComposableFunction
         // to keep them in step.
         switch (kind) {
             case 0 :
-                uj0 current0 = (uj0) composer;
+                Composer current0 = (Composer) composer;
                 ((Integer) dc).getClass();
                 wft1 = primaryIndex;
                 wft0 = secondaryIndex;
@@ -80,10 +80,10 @@ public final class ActionInvoker implements ComposableFunction
                 // The low bit of primaryIndex is forced to 1 before adjustment, while
                 // secondaryIndex is passed through unchanged.
                 ScreenComposables.screen(scope, repository, config, session, callbackA, callbackB, callbackC, callbackD, launcherA, launcherB, current0, ResultUtils.adjustFlags(wft1 | 1), ResultUtils.adjustFlags(wft0));
-                return sphynx;
+                return unit;
 
             case 1 :
-                uj0 current1 = (uj0) composer;
+                Composer current1 = (Composer) composer;
                 ((Integer) dc).getClass();
                 wft1 = primaryIndex;
                 wft0 = secondaryIndex;
@@ -98,9 +98,9 @@ public final class ActionInvoker implements ComposableFunction
                 launcherA = this.launcherA;
                 launcherB = this.launcherB;
                 ScreenComposables.screen(scope, repository, config, session, callbackA, callbackB, callbackC, callbackD, launcherA, launcherB, current1, ResultUtils.adjustFlags(wft1 | 1), ResultUtils.adjustFlags(wft0));
-                return sphynx;
+                return unit;
             default :
-                uj0 current2 = (uj0) composer;
+                Composer current2 = (Composer) composer;
                 ((Integer) dc).getClass();
                 wft1 = primaryIndex;
                 wft0 = secondaryIndex;
@@ -115,7 +115,7 @@ public final class ActionInvoker implements ComposableFunction
                 launcherA = this.launcherA;
                 launcherB = this.launcherB;
                 ScreenComposables.screen(scope, repository, config, session, callbackA, callbackB, callbackC, callbackD, launcherA, launcherB, current2, ResultUtils.adjustFlags(wft1 | 1), ResultUtils.adjustFlags(wft0));
-                return sphynx;
+                return unit;
         }
     }
 }

@@ -62,6 +62,6 @@ public final class BorderLambda implements ComposableFunction {
          composer.skipToGroupEnd();
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -16,9 +16,9 @@ public final class CodeInvoker implements ComposableFunction
     @Override
     public final Object invoke(Object composer, Object dc)
     {
-        uj0 current = (uj0) composer;
+        Composer current = (Composer) composer;
         ((Integer) dc).getClass();
         PreviewComposables.preview(ResultUtils.adjustFlags(code | 1), current);
-        return kt2.a;
+        return Unit.INSTANCE;
     }
 }

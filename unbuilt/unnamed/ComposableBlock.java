@@ -27,12 +27,12 @@ public final class ComposableBlock implements ComposableFunction {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      ComposerHandle composerHandle = (ComposerHandle) composer;
+      Composer current = (Composer) composer;
       ((Integer) changed).intValue();
       // The flags depend only on the constant 385, so they are the same on every call whatever the
       // caller passed.
       int flags = FlagUtils.updateChangedFlags(385);
-      BlockComposables.show(this.state, this.modifier, this.scope, this.layout, this.style, this.duration, this.alpha, this.callback, composerHandle, flags);
+      BlockComposables.show(this.state, this.modifier, this.scope, this.layout, this.style, this.duration, this.alpha, this.callback, current, flags);
       return Unit.INSTANCE;
    }
 }

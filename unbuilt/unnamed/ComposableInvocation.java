@@ -48,15 +48,15 @@ public final class ComposableInvocation implements ComposableFunction {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      // Casting throws ClassCastException unless the composer is a CompositionHandle and the
+      // Casting throws ClassCastException unless the composer is a Composer and the
       // changed value is an Integer.
-      composer = (CompositionHandle)composer;
+      composer = (Composer)composer;
       changed = (Integer)changed;
       ((Number)changed).intValue();
       // The argument order must match SyncHelper.compose exactly. flags gets its low bit forced on
       // before ChangedFlags.update, and mask is passed unchanged. The passed changed value does
       // not feed either.
-      SyncHelper.compose(this.scope, this.density, this.measurePolicy, this.layoutDirection, this.modifier, this.fontFamily, this.textStyle, this.shape, this.enabled, this.maxLines, this.singleLine ? 1 : 0, this.colors, this.elevation, this.clip, this.visible, this.border, (CompositionHandle)composer, ChangedFlags.update(this.flags | 1), ChangedFlags.update(this.mask));
-      return UnitValue.INSTANCE;
+      SyncHelper.compose(this.scope, this.density, this.measurePolicy, this.layoutDirection, this.modifier, this.fontFamily, this.textStyle, this.shape, this.enabled, this.maxLines, this.singleLine ? 1 : 0, this.colors, this.elevation, this.clip, this.visible, this.border, (Composer)composer, ChangedFlags.update(this.flags | 1), ChangedFlags.update(this.mask));
+      return Unit.INSTANCE;
    }
 }

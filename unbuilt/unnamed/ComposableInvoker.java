@@ -29,7 +29,7 @@ public final class ComposableInvoker implements ComposableFunction {
             Boolean isAlreadyObserving = (Boolean)this.$arg0;
             SettingsKeysKt notifyOnActiveOrResumed = (SettingsKeysKt)this.$arg2;
             Block block = (Block)this.$arg3;
-            UiComposer composer = (UiComposer)composerArg;
+            Composer composer = (Composer)composerArg;
             // Bit 0 is set on every re-invocation. ThemeComposables passes that same bit to
             // shouldExecute.
             flags = PaletteStateKt.updateChangedFlags(this.$flags | 1);
@@ -40,7 +40,7 @@ public final class ComposableInvoker implements ComposableFunction {
             ShapeDefaults originalItem = (ShapeDefaults)this.$arg1;
             ContentModel model = (ContentModel)this.$arg2;
             ContentOptions remainingItemTypes = (ContentOptions)this.$arg3;
-            UiComposer contentComposer = (UiComposer)composerArg;
+            Composer contentComposer = (Composer)composerArg;
             ComposeHelpers.renderContent(builder, originalItem, model, remainingItemTypes, contentComposer, PaletteStateKt.updateChangedFlags(this.$flags | 1));
             return Unit.INSTANCE;
       }

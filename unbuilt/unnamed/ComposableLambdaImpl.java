@@ -23,7 +23,7 @@ public final class ComposableLambdaImpl implements ComposableLambda {
     public final Object invoke(Object receiverValue, Object argA, Object argB) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        EmptyValue empty = ComposerDefaults.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         boolean falseValue = false;
         Object second = this.second;
         Object first = this.first;
