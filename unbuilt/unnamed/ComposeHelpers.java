@@ -9,14 +9,14 @@ public abstract class ComposeHelpers {
             final MotionSpec shape,
             final ShapeSet textStyle,
             final TextStyles selectable,
-            UiComposer composer,
+            Composer composer,
             final int stableFlags
     ) {
         int flags;
 
         IndicationSpec indication = CommonUtils.defaultIndication;
 
-        composer.startGroup(904511636);
+        composer.startRestartGroup(904511636);
 
         flags = stableFlags;
         if ((stableFlags & 6) == 0) {
@@ -39,21 +39,21 @@ public abstract class ComposeHelpers {
 
         // Skipping is possible only when every argument is marked unchanged, pattern 0x2492, and
         // bit 1 is clear.
-        if (composer.shouldRun(flags & 1, (flags & 0x2493) != 0x2492)) {
+        if (composer.shouldExecute(flags & 1, (flags & 0x2493) != 0x2492)) {
             composer.startDefaults();
-            if ((stableFlags & 1) != 0 && !composer.defaultsInvalid()) {
-                composer.skipGroup();
+            if ((stableFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
             composer.endDefaults();
 
             RippleIndication paddingValues = Ripples.create(0.0f, 7, false);
 
             long backgroundColor = background.primary;
-            boolean changed = composer.changedLong(backgroundColor);
+            boolean changed = composer.changed(backgroundColor);
             Object cachedHandler = composer.rememberedValue();
             // Selection colors are rebuilt only when the primary color changes, using it at 40%
             // alpha for the background.
-            if (changed || cachedHandler == SlotMarkers.empty) {
+            if (changed || cachedHandler == Composer.Companion.getEmpty()) {
                 cachedHandler = new SelectionColors(backgroundColor, ColorMath.withAlpha(0.4F, backgroundColor));
                 composer.updateRememberedValue(cachedHandler);
             }
@@ -71,20 +71,20 @@ public abstract class ComposeHelpers {
                     56
             );
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
 
-        kz1 recomposeScope = composer.endGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             // The restart lambda lets the group recompose alone with the same arguments.
-            recomposeScope.d = new ThemeRestarter(
+            recomposeScope.updateScope(new ThemeRestarter(
                     background,
                     shape,
                     textStyle,
                     selectable,
                     stableFlags,
                     (byte) 1
-            );
+            ));
 
         }
     }
@@ -93,11 +93,11 @@ public abstract class ComposeHelpers {
             final ColorPalette background,
             final ShapeSet textStyle,
             final TextStyles selectable,
-            UiComposer composer,
+            Composer composer,
             final int stableFlags
     ) {
 
-        composer.startGroup(-449719819);
+        composer.startRestartGroup(-449719819);
 
         // Bits 0x90 mark text style and selectable as changed so the defaults below are always
         // resolved.
@@ -107,10 +107,10 @@ public abstract class ComposeHelpers {
         TextStyles localContentColor;
 
         int extraFlags;
-        if (composer.shouldRun(flags & 1, (flags & 0x493) != 0x492)) {
+        if (composer.shouldExecute(flags & 1, (flags & 0x493) != 0x492)) {
             composer.startDefaults();
-            if ((stableFlags & 1) != 0 && !composer.defaultsInvalid()) {
-                composer.skipGroup();
+            if ((stableFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
 
                 // Clearing 0x3f0 drops the flags of parameters replaced by defaults.
                 extraFlags = flags & -0x3f1;
@@ -128,14 +128,14 @@ public abstract class ComposeHelpers {
             // 0x6000 tells the callee the indication is stable, so it skips its own check.
             renderContent(background, resolvedShape, localTextStyle, localContentColor, composer, extraFlags & 0xe | 0x6000);
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
 
             localTextStyle = textStyle;
             localContentColor = selectable;
         }
-        kz1 recomposeScope = composer.endGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new DefaultsRestarter(background, localTextStyle, localContentColor, stableFlags, (byte) 1);
+            recomposeScope.updateScope(new DefaultsRestarter(background, localTextStyle, localContentColor, stableFlags, (byte) 1));
         }
     }
 
