@@ -4,13 +4,13 @@ package unnamed;
  * Composable body whose behaviour depends on variant: 0 wraps the content in a provider, any other
  * value lays the content out in a column.
  */
-public final class ComposableLambda2 implements cj0 {
+public final class PopupContentLambda implements cj0 {
     // Selects which of the two bodies of d() runs.
     public final byte variant;
     public final ScrollTracker modifier;
     public final PageQuery state;
 
-    public ComposableLambda2(ScrollTracker modifier, PageQuery state, byte b) {
+    public PopupContentLambda(ScrollTracker modifier, PageQuery state, byte b) {
         this.variant = b;
         this.modifier = modifier;
         this.state = state;
@@ -27,7 +27,7 @@ public final class ComposableLambda2 implements cj0 {
                 if (composer.Q(changed & 1, (changed & 3) != 2)) {
                     // Nests a variant 1 instance of this class under a key, so variant 0 only
                     // provides context and delegates the layout.
-                    c6.b(g9.b.a(Boolean.TRUE), CoroutineUtils.M(1022273628, new ComposableLambda2(this.modifier, this.state, (byte) 1), composer), composer, 56);
+                    c6.b(g9.b.a(Boolean.TRUE), CoroutineUtils.M(1022273628, new PopupContentLambda(this.modifier, this.state, (byte) 1), composer), composer, 56);
                     break;
                 } else {
                     // Skipping must still be reported to the composer so its slot table stays in
