@@ -226,7 +226,7 @@ public final class ComposableLambdaImpl implements ComposableLambda {
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
                 // viewModelHolder is passed as the pointer-input key together with the handler.
-                Modifier result = PointerInputModifiers.pointerInput(ModifierCompanion.INSTANCE, viewModelHolder, handler);
+                Modifier result = PointerInputModifiers.pointerInput(Modifier.Companion, viewModelHolder, handler);
                 comp.endGroup(false);
                 return result;
             }
