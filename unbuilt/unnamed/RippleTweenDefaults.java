@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AnimationDefaults2 {
+public abstract class RippleTweenDefaults {
    /**
     * A single shared default instance used by every caller.
     */
