@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AnimationDefaults3 {
+public abstract class StaticLocalHolder {
    public static final ValueSpec defaultSpec;
 
    static {
