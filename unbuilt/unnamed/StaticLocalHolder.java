@@ -1,11 +1,11 @@
 package unnamed;
 
 public abstract class StaticLocalHolder {
-   public static final ValueSpec defaultSpec;
+   public static final ValueSpec local;
 
    static {
-      FlowUpdate bounds = new FlowUpdate((byte)23);
-      // Built once when the class initializes and shared by every user of defaultSpec.
-      defaultSpec = new ValueSpec(bounds, (byte)1);
+      FlowUpdate defaultFactory = new FlowUpdate((byte)23);
+      // Built once when the class initializes and shared by every user of local.
+      local = new ValueSpec(defaultFactory, (byte)1);
    }
 }
