@@ -36,12 +36,12 @@ public final class ComposableInvoker implements ComposableFunction {
             TypefaceLoader.renderWithState(isAlreadyObserving, this.$arg1, notifyOnActiveOrResumed, block, composer, flags);
             return Unit.INSTANCE;
          default:
-            ContentBuilder builder = (ContentBuilder)this.$arg0;
-            ShapeDefaults originalItem = (ShapeDefaults)this.$arg1;
-            ContentModel model = (ContentModel)this.$arg2;
-            ContentOptions remainingItemTypes = (ContentOptions)this.$arg3;
+            ContentBuilder colorScheme = (ContentBuilder)this.$arg0;
+            ShapeDefaults motionScheme = (ShapeDefaults)this.$arg1;
+            ContentModel shapes = (ContentModel)this.$arg2;
+            ContentOptions typography = (ContentOptions)this.$arg3;
             Composer contentComposer = (Composer)composerArg;
-            ComposeHelpers.renderContent(builder, originalItem, model, remainingItemTypes, contentComposer, PaletteStateKt.updateChangedFlags(this.$flags | 1));
+            ComposeHelpers.renderContent(colorScheme, motionScheme, shapes, typography, contentComposer, PaletteStateKt.updateChangedFlags(this.$flags | 1));
             return Unit.INSTANCE;
       }
    }

@@ -2,13 +2,13 @@ package unnamed;
 
 public abstract class ComposeHelpers {
 
-    public static final LocalKey defaultProvider = new LocalKey(new FlowUpdate((byte) 25), (byte) 1);
+    public static final LocalKey LocalMotionScheme = new LocalKey(new FlowUpdate((byte) 25), (byte) 1);
 
     public static final void renderContent(
-            final ColorPalette background,
-            final MotionSpec shape,
-            final ShapeSet textStyle,
-            final TextStyles selectable,
+            final ColorPalette colorScheme,
+            final MotionSpec motionScheme,
+            final ShapeSet shapes,
+            final TextStyles typography,
             Composer composer,
             final int stableFlags
     ) {
@@ -20,18 +20,18 @@ public abstract class ComposeHelpers {
 
         flags = stableFlags;
         if ((stableFlags & 6) == 0) {
-            flags = (composer.changed(background) ? 4 : 2) | stableFlags;
+            flags = (composer.changed(colorScheme) ? 4 : 2) | stableFlags;
         }
 
         if (((stableFlags & 0x30) == 0)) {
-            flags |= composer.changed(shape) ? 32 : 16;
+            flags |= composer.changed(motionScheme) ? 32 : 16;
         }
 
         if (((stableFlags & 0x180) == 0)) {
-            flags |= composer.changed(textStyle) ? 0x100 : 0x80;
+            flags |= composer.changed(shapes) ? 0x100 : 0x80;
         }
         if (((stableFlags & 0xc00) == 0)) {
-            flags |= composer.changed(selectable) ? 0x800 : 0x400;
+            flags |= composer.changed(typography) ? 0x800 : 0x400;
         }
         if ((stableFlags & 0x6000) == 0) {
             flags |= composer.changedInstance(indication) ? 0x4000 : 0x2000;
@@ -46,27 +46,27 @@ public abstract class ComposeHelpers {
             }
             composer.endDefaults();
 
-            RippleIndication paddingValues = Ripples.create(0.0f, 7, false);
+            RippleIndication rippleIndication = Ripples.create(0.0f, 7, false);
 
-            long backgroundColor = background.primary;
-            boolean changed = composer.changed(backgroundColor);
-            Object cachedHandler = composer.rememberedValue();
+            long primary = colorScheme.primary;
+            boolean changed = composer.changed(primary);
+            Object selectionColors = composer.rememberedValue();
             // Selection colors are rebuilt only when the primary color changes, using it at 40%
             // alpha for the background.
-            if (changed || cachedHandler == Composer.Companion.getEmpty()) {
-                cachedHandler = new SelectionColors(backgroundColor, ColorMath.withAlpha(0.4F, backgroundColor));
-                composer.updateRememberedValue(cachedHandler);
+            if (changed || selectionColors == Composer.Companion.getEmpty()) {
+                selectionColors = new SelectionColors(primary, ColorMath.withAlpha(0.4F, primary));
+                composer.updateRememberedValue(selectionColors);
             }
             NodeHelpers.provideLocals(
                     new LocalBinding[]{
-                            ColorLocals.local.provides(background),
-                            defaultProvider.provides(shape),
-                            IndicationLocals.local.provides(paddingValues),
-                            ShapeLocals.local.provides(textStyle),
-                            SelectionLocals.local.provides((SelectionColors) cachedHandler),
-                            TypographyLocals.local.provides(selectable)
+                            ColorLocals.local.provides(colorScheme),
+                            LocalMotionScheme.provides(motionScheme),
+                            IndicationLocals.local.provides(rippleIndication),
+                            ShapeLocals.local.provides(shapes),
+                            SelectionLocals.local.provides((SelectionColors) selectionColors),
+                            TypographyLocals.local.provides(typography)
                     },
-                    CoroutineUtils.composableLambda(-1750539308, new TextStyleContent(selectable, (byte) 3), composer),
+                    CoroutineUtils.composableLambda(-1750539308, new TextStyleContent(typography, (byte) 3), composer),
                     composer,
                     56
             );
@@ -78,10 +78,10 @@ public abstract class ComposeHelpers {
         if (recomposeScope != null) {
             // The restart lambda lets the group recompose alone with the same arguments.
             recomposeScope.updateScope(new ThemeRestarter(
-                    background,
-                    shape,
-                    textStyle,
-                    selectable,
+                    colorScheme,
+                    motionScheme,
+                    shapes,
+                    typography,
                     stableFlags,
                     (byte) 1
             ));
@@ -90,21 +90,21 @@ public abstract class ComposeHelpers {
     }
 
     public static final void renderWithDefaults(
-            final ColorPalette background,
-            final ShapeSet textStyle,
-            final TextStyles selectable,
+            final ColorPalette colorScheme,
+            final ShapeSet shapes,
+            final TextStyles typography,
             Composer composer,
             final int stableFlags
     ) {
 
         composer.startRestartGroup(-449719819);
 
-        // Bits 0x90 mark text style and selectable as changed so the defaults below are always
+        // Bits 0x90 mark shapes and typography as changed so the defaults below are always
         // resolved.
-        int flags = stableFlags | 0x90 | (composer.changed(background) ? 4 : 2);
+        int flags = stableFlags | 0x90 | (composer.changed(colorScheme) ? 4 : 2);
 
-        ShapeSet localTextStyle;
-        TextStyles localContentColor;
+        ShapeSet localShapes;
+        TextStyles localTypography;
 
         int extraFlags;
         if (composer.shouldExecute(flags & 1, (flags & 0x493) != 0x492)) {
@@ -114,28 +114,28 @@ public abstract class ComposeHelpers {
 
                 // Clearing 0x3f0 drops the flags of parameters replaced by defaults.
                 extraFlags = flags & -0x3f1;
-                localTextStyle = textStyle;
-                localContentColor = selectable;
+                localShapes = shapes;
+                localTypography = typography;
             } else {
-                localTextStyle = (ShapeSet) composer.consume(ShapeLocals.local);
-                localContentColor = (TextStyles) composer.consume(TypographyLocals.local);
+                localShapes = (ShapeSet) composer.consume(ShapeLocals.local);
+                localTypography = (TextStyles) composer.consume(TypographyLocals.local);
                 extraFlags = flags & -0x3f1;
             }
             composer.endDefaults();
 
 
-            MotionSpec resolvedShape = (MotionSpec) composer.consume(defaultProvider);
+            MotionSpec localMotionScheme = (MotionSpec) composer.consume(LocalMotionScheme);
             // 0x6000 tells the callee the indication is stable, so it skips its own check.
-            renderContent(background, resolvedShape, localTextStyle, localContentColor, composer, extraFlags & 0xe | 0x6000);
+            renderContent(colorScheme, localMotionScheme, localShapes, localTypography, composer, extraFlags & 0xe | 0x6000);
         } else {
             composer.skipToGroupEnd();
 
-            localTextStyle = textStyle;
-            localContentColor = selectable;
+            localShapes = shapes;
+            localTypography = typography;
         }
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new DefaultsRestarter(background, localTextStyle, localContentColor, stableFlags, (byte) 1));
+            recomposeScope.updateScope(new DefaultsRestarter(colorScheme, localShapes, localTypography, stableFlags, (byte) 1));
         }
     }
 
