@@ -29,8 +29,8 @@ public final class ActionDispatcher implements TransactionHandler
         this.argument = argument;
     }
     
-    public ActionDispatcher(final Object state, final Object argument, final byte b) {
-        this.kind = b;
+    public ActionDispatcher(final Object state, final Object argument, final byte kind) {
+        this.kind = kind;
         this.state = state;
         this.argument = argument;
     }

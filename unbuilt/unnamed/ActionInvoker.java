@@ -23,11 +23,11 @@ public final class ActionInvoker implements ComposableFunction
     public ActionInvoker(ScreenScope scope, ItemRepository repository, LayoutConfig config, SessionState session,
                          ActionCallback callbackA, ActionCallback callbackB, ActionCallback callbackC, ActionCallback callbackD,
                          ResultLauncher launcherA, ResultLauncher launcherB, int primaryIndex, int secondaryIndex,
-                         byte allStory)
+                         byte kind)
     {
         // The kind byte only chooses the switch branch; every branch currently makes the same
         // call.
-        kind = allStory;
+        this.kind = kind;
         this.scope = scope;
         this.repository = repository;
         this.config = config;
@@ -57,16 +57,16 @@ public final class ActionInvoker implements ComposableFunction
         ActionCallback callbackD;
         ResultLauncher launcherA;
         ResultLauncher launcherB;
-        int wft0;
-        int wft1;
+        int secondary;
+        int primary;
         // All three branches are identical, so a change made to one must be copied to the others
         // to keep them in step.
         switch (kind) {
             case 0 :
                 Composer current0 = (Composer) composer;
                 ((Integer) dc).getClass();
-                wft1 = primaryIndex;
-                wft0 = secondaryIndex;
+                primary = primaryIndex;
+                secondary = secondaryIndex;
                 scope = this.scope;
                 repository = this.repository;
                 config = this.config;
@@ -79,14 +79,14 @@ public final class ActionInvoker implements ComposableFunction
                 launcherB = this.launcherB;
                 // The low bit of primaryIndex is forced to 1 before adjustment, while
                 // secondaryIndex is passed through unchanged.
-                ScreenComposables.screen(scope, repository, config, session, callbackA, callbackB, callbackC, callbackD, launcherA, launcherB, current0, ResultUtils.adjustFlags(wft1 | 1), ResultUtils.adjustFlags(wft0));
+                ScreenComposables.screen(scope, repository, config, session, callbackA, callbackB, callbackC, callbackD, launcherA, launcherB, current0, ResultUtils.adjustFlags(primary | 1), ResultUtils.adjustFlags(secondary));
                 return unit;
 
             case 1 :
                 Composer current1 = (Composer) composer;
                 ((Integer) dc).getClass();
-                wft1 = primaryIndex;
-                wft0 = secondaryIndex;
+                primary = primaryIndex;
+                secondary = secondaryIndex;
                 scope = this.scope;
                 repository = this.repository;
                 config = this.config;
@@ -97,13 +97,13 @@ public final class ActionInvoker implements ComposableFunction
                 callbackD = this.callbackD;
                 launcherA = this.launcherA;
                 launcherB = this.launcherB;
-                ScreenComposables.screen(scope, repository, config, session, callbackA, callbackB, callbackC, callbackD, launcherA, launcherB, current1, ResultUtils.adjustFlags(wft1 | 1), ResultUtils.adjustFlags(wft0));
+                ScreenComposables.screen(scope, repository, config, session, callbackA, callbackB, callbackC, callbackD, launcherA, launcherB, current1, ResultUtils.adjustFlags(primary | 1), ResultUtils.adjustFlags(secondary));
                 return unit;
             default :
                 Composer current2 = (Composer) composer;
                 ((Integer) dc).getClass();
-                wft1 = primaryIndex;
-                wft0 = secondaryIndex;
+                primary = primaryIndex;
+                secondary = secondaryIndex;
                 scope = this.scope;
                 repository = this.repository;
                 config = this.config;
@@ -114,7 +114,7 @@ public final class ActionInvoker implements ComposableFunction
                 callbackD = this.callbackD;
                 launcherA = this.launcherA;
                 launcherB = this.launcherB;
-                ScreenComposables.screen(scope, repository, config, session, callbackA, callbackB, callbackC, callbackD, launcherA, launcherB, current2, ResultUtils.adjustFlags(wft1 | 1), ResultUtils.adjustFlags(wft0));
+                ScreenComposables.screen(scope, repository, config, session, callbackA, callbackB, callbackC, callbackD, launcherA, launcherB, current2, ResultUtils.adjustFlags(primary | 1), ResultUtils.adjustFlags(secondary));
                 return unit;
         }
     }

@@ -11,8 +11,8 @@ public final class ActivityBinding {
     /**
      * The options argument is not stored, and listener starts null.
      */
-    public ActivityBinding(Activity activity1, ActivityOptions permissionsManager, ActivityCallbacks callbacks) {
-        activity = activity1;
+    public ActivityBinding(Activity activity, ActivityOptions options, ActivityCallbacks callbacks) {
+        this.activity = activity;
         this.callbacks = callbacks;
     }
 }

@@ -11,17 +11,17 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.EditorInfo;
 
 public abstract class AndroidApi {
-    public static void requireExtension(int i) {
+    public static void requireExtension(int extension) {
         // Only reads the extension version; the result is ignored.
-        SdkExtensions.getExtensionVersion(i);
+        SdkExtensions.getExtensionVersion(extension);
     }
 
     public static CharSequence getStateDescription(AccessibilityNodeInfo accessibilityNodeInfo) {
         return accessibilityNodeInfo.getStateDescription();
     }
 
-    public static boolean quickRejectRect(Canvas canvas, float f, float f2, float f3, float f4) {
-        return canvas.quickReject(f, f2, f3, f4);
+    public static boolean quickRejectRect(Canvas canvas, float left, float top, float right, float bottom) {
+        return canvas.quickReject(left, top, right, bottom);
     }
 
     public static boolean quickRejectPath(Canvas canvas, Path path) {

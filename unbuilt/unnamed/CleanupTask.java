@@ -18,23 +18,23 @@ public final class CleanupTask implements Disposable {
     public final byte type;
     public final Object obj;
 
-    public CleanupTask(Object obj, byte b) {
-        this.type = b;
+    public CleanupTask(Object obj, byte type) {
+        this.type = type;
         this.obj = obj;
     }
 
     @Override
     public final void dispose() {
         int i = this.type;
-        Object obj2 = this.obj;
+        Object target = this.obj;
         switch (i) {
             case 0:
-                DialogWindow dialog = (DialogWindow) obj2;
+                DialogWindow dialog = (DialogWindow) target;
                 dialog.dismiss();
                 dialog.layout.dispose();
                 return;
             case 1:
-                ScrollTracker scrollTracker = (ScrollTracker) obj2;
+                ScrollTracker scrollTracker = (ScrollTracker) target;
                 scrollTracker.dispose();
                 // Clears the lifecycle-owner tag before the view is removed; removeViewImmediate
                 // detaches it synchronously.
@@ -42,7 +42,7 @@ public final class CleanupTask implements Disposable {
                 scrollTracker.windowManager.removeViewImmediate(scrollTracker);
                 return;
             case 2:
-                TextToolbarController toolbar = (TextToolbarController) obj2;
+                TextToolbarController toolbar = (TextToolbarController) target;
                 ToolbarCallback callback = toolbar.callback;
                 Action onDismiss = callback.onDismiss;
                 if (onDismiss != null) {
@@ -58,7 +58,7 @@ public final class CleanupTask implements Disposable {
                 toolbar.actionMode = null;
                 return;
             case 3:
-                CloseableResource resource = (CloseableResource) ((ResourceHolder) obj2).resource.getValue();
+                CloseableResource resource = (CloseableResource) ((ResourceHolder) target).resource.getValue();
                 // The resource may be absent; only a present one is closed.
                 if (resource != null) {
                     resource.close();
@@ -66,7 +66,7 @@ public final class CleanupTask implements Disposable {
                 }
                 return;
             case 4:
-                CancellableContinuation cancellableContinuation = ((InputController) obj2).continuation;
+                CancellableContinuation cancellableContinuation = ((InputController) target).continuation;
                 if (cancellableContinuation != null) {
                     // Cancels the pending continuation, if any, with a null cause.
                     cancellableContinuation.cancel(null);
@@ -74,10 +74,10 @@ public final class CleanupTask implements Disposable {
                 }
                 return;
             case 5:
-                ((ScopedTask) obj2).cancelTask();
+                ((ScopedTask) target).cancelTask();
                 return;
             case 6:
-                AttachedLayoutListener attachedLayoutListener = (AttachedLayoutListener) obj2;
+                AttachedLayoutListener attachedLayoutListener = (AttachedLayoutListener) target;
                 View view = attachedLayoutListener.view;
                 // The layout listener is removed only while registered and the flag is reset, so a
                 // repeated dispose skips it; the attach listener is removed every time.
@@ -88,7 +88,7 @@ public final class CleanupTask implements Disposable {
                 view.removeOnAttachStateChangeListener(attachedLayoutListener);
                 return;
             case 7:
-                Context context = (Context) obj2;
+                Context context = (Context) target;
                 context.getClass();
                 // Unwraps the context until an Activity is found or no wrapper is left
                 Activity activity;
@@ -116,7 +116,7 @@ public final class CleanupTask implements Disposable {
                 }
                 return;
             case 8:
-                TunerViewModel tunerViewModel = (TunerViewModel) obj2;
+                TunerViewModel tunerViewModel = (TunerViewModel) target;
                 ((AudioTrack) tunerViewModel.toneGenerator.audioTrack.getValue()).stop();
                 StateFlowImpl playingState = tunerViewModel.playingState;
                 Boolean stopped = Boolean.FALSE;
@@ -124,7 +124,7 @@ public final class CleanupTask implements Disposable {
                 playingState.updateState(null, stopped);
                 return;
             default:
-                ControllerHost host = (ControllerHost) obj2;
+                ControllerHost host = (ControllerHost) target;
                 host.release();
                 // The host is released before its owner is detached.
                 host.owner.detach();

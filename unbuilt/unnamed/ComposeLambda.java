@@ -61,7 +61,7 @@ public final class ComposeLambda implements SuspendFunction {
     }
 
     @Override
-    public final Object invoke(final Object p0, final Object p1) {
+    public final Object invoke(final Object composerArg, final Object changedArg) {
         switch (this.kind) {
             case 0: {
                 final ProgressTracker tracker = (ProgressTracker) this.content;
@@ -73,8 +73,8 @@ public final class ComposeLambda implements SuspendFunction {
                 final TextIndexer indexer = (TextIndexer) this.colors;
                 final LayoutDensity density = (LayoutDensity) this.first;
                 final StatusListener listener = (StatusListener) this.second;
-                final Composer composer = (Composer) p0;
-                final int changed = (Integer) p1;
+                final Composer composer = (Composer) composerArg;
+                final int changed = (Integer) changedArg;
                 // Bit 0 of changed and the pair of low bits equal to 2 decide whether this group
                 // may be skipped on recomposition.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -138,7 +138,7 @@ public final class ComposeLambda implements SuspendFunction {
                 final ShapeSpec colors = (ShapeSpec) this.colors;
                 final ComposableBlock first = (ComposableBlock) this.first;
                 final ComposableBlock second = (ComposableBlock) this.second;
-                final Composer composer = (Composer) p0;
+                final Composer composer = (Composer) composerArg;
                 // Bit 0 is forced on before the flags are updated, so the flags carry that bit
                 // into render.
                 final int changed = ResultUtils.updateChangedFlags(this.flags | 1);
