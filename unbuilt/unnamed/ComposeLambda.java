@@ -24,40 +24,40 @@ public final class ComposeLambda implements SuspendFunction {
      * Kind 0 stores the selection-handle arguments; $changed is passed unchanged to
      * ContentMeasurePolicy.
      */
-    public ComposeLambda(final ProgressTracker content, final TextSource displayItem, final boolean enabled, final boolean interactive, final ProvidedService state, final CoroutineScope scope, final TransactionHandler canvasLambda, final SelectionStyle pointerInputEvent, final TextIndexer pointerInputEventProcessor, final LayoutDensity stats, final StatusListener stringProvider, final int $changed) {
+    public ComposeLambda(final ProgressTracker content, final TextSource source, final boolean enabled, final boolean interactive, final ProvidedService service, final CoroutineScope scope, final TransactionHandler handler, final SelectionStyle style, final TextIndexer indexer, final LayoutDensity density, final StatusListener listener, final int $changed) {
         this.kind = 0;
         this.content = content;
-        this.scope = displayItem;
+        this.scope = source;
         this.enabled = enabled;
         this.interactive = interactive;
-        this.state = state;
+        this.state = service;
         this.theme = scope;
-        this.layout = canvasLambda;
-        this.modifier = pointerInputEvent;
-        this.colors = pointerInputEventProcessor;
-        this.first = stats;
-        this.second = stringProvider;
+        this.layout = handler;
+        this.modifier = style;
+        this.colors = indexer;
+        this.first = density;
+        this.second = listener;
         this.flags = $changed;
     }
 
     /**
-     * Kind 1 stores the label arguments; changedInstance becomes the base of the changed flags
+     * Kind 1 stores the label arguments; $changed becomes the base of the changed flags
      * used when rendering.
      */
-    public ComposeLambda(final LabelContent content, final boolean enabled, final Provider scope, final TextStyleSpec trailingStyle, final UiModifier theme, final boolean multiline, final IconSpec leadingIcon, final ColorSpec trailingIcon, final ShapeSpec content2, final ComposableBlock xs, final ComposableBlock chipTextStyle, final int changedInstance) {
+    public ComposeLambda(final LabelContent content, final boolean enabled, final Provider scope, final TextStyleSpec textStyle, final UiModifier theme, final boolean multiline, final IconSpec leadingIcon, final ColorSpec colorSpec, final ShapeSpec shapeSpec, final ComposableBlock firstContent, final ComposableBlock secondContent, final int $changed) {
         this.kind = 1;
         this.content = content;
         this.enabled = enabled;
         this.scope = scope;
-        this.state = trailingStyle;
+        this.state = textStyle;
         this.theme = theme;
         this.interactive = multiline;
         this.layout = leadingIcon;
-        this.modifier = trailingIcon;
-        this.colors = content2;
-        this.first = xs;
-        this.second = chipTextStyle;
-        this.flags = changedInstance;
+        this.modifier = colorSpec;
+        this.colors = shapeSpec;
+        this.first = firstContent;
+        this.second = secondContent;
+        this.flags = $changed;
     }
 
     @Override
