@@ -24,7 +24,6 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
    public final void onClick(View view) {
       Bundle arguments = new Bundle();
       arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-      int action = this.action;
-      this.nodeInfo.info.performAction(action, arguments);
+      this.nodeInfo.info.performAction(this.action, arguments);
    }
 }

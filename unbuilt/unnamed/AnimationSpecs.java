@@ -15,8 +15,7 @@ public final class AnimationSpecs {
     public final TaggedSpec seventhEntry;
 
     public AnimationSpecs(SpecSource specSource) {
-        SpecRegistry specRegistry = new SpecRegistry(specSource);
-        this.registry = specRegistry;
+        this.registry = new SpecRegistry(specSource);
         this.firstEntry = new TaggedSpec((byte) 15);
         this.secondEntry = new TaggedSpec((byte) 16);
         this.thirdEntry = new TaggedSpec((byte) 17);

@@ -28,8 +28,7 @@ public final class BufferedSource implements Source, ReadableByteChannel {
         // 0x01020304 becomes 0x04030201.
         int topByte = (-16777216) & value;
         // Reverse the byte order of the big-endian value
-        int swapped = (value << 24) | ((65280 & value) << 8) | ((16711680 & value) >>> 8) | (topByte >>> 24);
-        return swapped;
+        return (value << 24) | ((65280 & value) << 8) | ((16711680 & value) >>> 8) | (topByte >>> 24);
     }
 
     public final long readLongLe() throws IOException {
@@ -198,8 +197,7 @@ public final class BufferedSource implements Source, ReadableByteChannel {
 
     @Override
     public final String toString() {
-        Source source = this.source;
-        return "buffer(" + source + ")";
+        return "buffer(" + this.source + ")";
     }
 
     @Override
