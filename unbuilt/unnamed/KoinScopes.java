@@ -18,10 +18,10 @@ public abstract class KoinScopes {
     * Resolves the value lazily and stores it in the holder. On any exception a fresh value is
     * created; if that is null too, the error is registered and null is returned.
     */
-   public static final KoinScope getKoinScope(uj0 composer) {
+   public static final KoinScope getKoinScope(Composer composer) {
       StaticLocal local = KoinScopes.localKoinScope;
       try {
-         LazyValue holder = (LazyValue) composer.j(local);
+         LazyValue holder = (LazyValue) composer.consume(local);
          Object value = holder.value;
          if (value == null) {
             value = holder.factory.create();
@@ -32,7 +32,7 @@ public abstract class KoinScopes {
          }
          return (KoinScope) value;
       } catch (Exception e) {
-         LazyValue holder = (LazyValue) composer.j(local);
+         LazyValue holder = (LazyValue) composer.consume(local);
          KoinScope scope = (KoinScope) (holder.value = holder.factory.create());
          if (scope != null) {
             return scope;
