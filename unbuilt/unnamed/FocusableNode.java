@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Defaults: enabled, not persistent, not interactive; implementers only need onAttach.
  */
-public interface FocusableNode extends e30 {
+public interface FocusableNode extends DelegatableNode {
     default boolean isEnabled() {
         return true;
     }
@@ -16,5 +16,5 @@ public interface FocusableNode extends e30 {
         return false;
     }
 
-    void onAttach(i92 node);
+    void onAttach(PropertyReceiver node);
 }
