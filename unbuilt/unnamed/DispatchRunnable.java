@@ -84,8 +84,8 @@ public final class DispatchRunnable implements Provider {
                             // exactly one matching child descends into it directly, and only when
                             // two or more match is the stack allocated.
                             while (node != null) {
-                                if (node instanceof FocusableNode) {
-                                    FocusableNode focusableNode = (FocusableNode)node;
+                                if (node instanceof SemanticsModifierNode) {
+                                    SemanticsModifierNode focusableNode = (SemanticsModifierNode)node;
                                     if (focusableNode.isPersistent()) {
                                         PropertyBag focusProperties = new PropertyBag();
                                         // A persistent node replaces the result with a fresh bag,

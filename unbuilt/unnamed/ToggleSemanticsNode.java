@@ -6,7 +6,7 @@ import java.util.List;
  * Publishes text-field semantics. Editing actions are offered only while enabled is true and
  * checked is false.
  */
-public final class ToggleSemanticsNode extends NodeBase implements FocusableNode {
+public final class ToggleSemanticsNode extends NodeBase implements SemanticsModifierNode {
 
     public boolean checked;
     public boolean enabled;

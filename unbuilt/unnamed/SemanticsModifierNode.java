@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Defaults: enabled, not persistent, not interactive; implementers only need onAttach.
  */
-public interface FocusableNode extends DelegatableNode {
+public interface SemanticsModifierNode extends DelegatableNode {
     default boolean isEnabled() {
         return true;
     }
