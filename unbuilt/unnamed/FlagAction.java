@@ -36,7 +36,7 @@ public final class FlagAction implements Provider {
                 // value, and it receives the inverse of flag.
                 state.setValue(new Token());
                 block.accept(!flag);
-                return (Object)UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Provider whenTrue = (Provider)target;
                 Provider whenFalse = (Provider)handler;
@@ -46,7 +46,7 @@ public final class FlagAction implements Provider {
                 } else {
                     whenFalse.get();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
