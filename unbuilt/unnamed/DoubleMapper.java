@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GradientStops {
+public final class DoubleMapper {
     public final FloatListBuilder xs;
     public final FloatListBuilder ys;
 
@@ -11,14 +11,14 @@ public final class GradientStops {
         Float f2 = Float.valueOf(0.5f);
         stops[1] = new ValuePair(f2, f2);
         // The stops are (0, 0) and (0.5, 0.5).
-        new GradientStops(stops);
+        new DoubleMapper(stops);
     }
 
     /**
      * Splits each pair into parallel x and y lists sized to the stop count; both parts must be
      * Numbers or the cast throws.
      */
-    public GradientStops(ValuePair... stops) {
+    public DoubleMapper(ValuePair... stops) {
         this.xs = new FloatListBuilder(stops.length);
         this.ys = new FloatListBuilder(stops.length);
         int length = stops.length;
