@@ -176,7 +176,7 @@ public abstract class ThemeTokens {
             Object it$iv = composer2.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (invalid$iv || it$iv == empty) {
-                it$iv = new GridMeasurePolicy(state, leading);
+                it$iv = new BottomSheetScaffoldMeasurePolicy(state, leading);
                 composer2.updateRememberedValue(it$iv);
             }
             Measurer measurer = (Measurer) it$iv;

@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * Lays out four child slot groups over the full incoming max size.
  */
-public final class GridMeasurePolicy implements Measurer {
+public final class BottomSheetScaffoldMeasurePolicy implements Measurer {
     public final SheetState measureHost;
     public final Provider scope;
 
-    public GridMeasurePolicy(SheetState measureHost, Provider scope) {
+    public BottomSheetScaffoldMeasurePolicy(SheetState measureHost, Provider scope) {
         this.measureHost = measureHost;
         this.scope = scope;
     }
