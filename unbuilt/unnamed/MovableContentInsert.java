@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class MovableContentInsert extends LayoutSpec {
+public final class MovableContentInsert extends Operation {
    /**
     * No ints and four objects, read by index in apply: 0 content state, 1 composition, 2 source
     * key, 3 target key.

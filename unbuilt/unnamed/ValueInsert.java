@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueInsert extends LayoutSpec {
+public final class ValueInsert extends Operation {
    /**
     * No ints and two objects: index 0 the value, index 1 the function.
     */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ZeroSizedPrimitive extends LayoutSpec {
+public final class ZeroSizedPrimitive extends Operation {
     /**
      * Flags 1 zero the first dimension; secondDimension 1 is kept.
      */

@@ -1,10 +1,10 @@
 package unnamed;
 
-public abstract class LayoutSpec {
+public abstract class Operation {
     public final int firstDimension;
     public final int secondDimension;
 
-    public LayoutSpec(int firstDimension, int secondDimension) {
+    public Operation(int firstDimension, int secondDimension) {
         this.firstDimension = firstDimension;
         this.secondDimension = secondDimension;
     }
@@ -12,7 +12,7 @@ public abstract class LayoutSpec {
     /**
      * Flag bit 1 zeroes the first dimension and bit 2 the second, e.g. flags 3 gives (0, 0).
      */
-    public LayoutSpec(int firstDimension, int secondDimension, int flags) {
+    public Operation(int firstDimension, int secondDimension, int flags) {
         this((flags & 1) != 0 ? 0 : firstDimension, (flags & 2) != 0 ? 0 : secondDimension);
     }
 
