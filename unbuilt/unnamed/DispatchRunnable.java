@@ -178,7 +178,7 @@ public final class DispatchRunnable implements Provider {
             case 10:
                 Descriptor[] arrayOfSerialDescriptor = new Descriptor[0];
                 String serialName = (String)target1;
-                LazyProperty lazyProperty = (LazyProperty)argument1;
+                ObjectSerializer lazyProperty = (ObjectSerializer)argument1;
                 StructureKinds kind1 = StructureKinds.OTHER;
                 Object descriptor = null;
                 // Blank names and the CLASS kind are reported through the error reporter; kind1 is

@@ -8,12 +8,12 @@ import java.util.List;
  * The resolved type is computed once on first read; PUBLICATION mode lets threads race, but all
  * see the first stored result.
  */
-public final class LazyProperty implements PropertyMetadata {
+public final class ObjectSerializer implements PropertyMetadata {
     public final Object receiver;
     public final LazyValue lazyValue;
     public List annotations;
 
-    public LazyProperty(Object receiver, String name) {
+    public ObjectSerializer(Object receiver, String name) {
         receiver.getClass();
         this.receiver = receiver;
         this.annotations = EmptyList.INSTANCE;
@@ -21,7 +21,7 @@ public final class LazyProperty implements PropertyMetadata {
         this.lazyValue = Lazies.lazy(LazyMode.PUBLICATION, initializer);
     }
 
-    public LazyProperty(String name, Object value, Annotation[] annotations) {
+    public ObjectSerializer(String name, Object value, Annotation[] annotations) {
         // The receiver slot gets value and name keys the resolver; a null value fails in the
         // delegated constructor.
         this(value, name);
