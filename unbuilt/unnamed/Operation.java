@@ -1,19 +1,19 @@
 package unnamed;
 
 public abstract class Operation {
-    public final int firstDimension;
-    public final int secondDimension;
+    public final int intCount;
+    public final int objectCount;
 
-    public Operation(int firstDimension, int secondDimension) {
-        this.firstDimension = firstDimension;
-        this.secondDimension = secondDimension;
+    public Operation(int intCount, int objectCount) {
+        this.intCount = intCount;
+        this.objectCount = objectCount;
     }
 
     /**
-     * Flag bit 1 zeroes the first dimension and bit 2 the second, e.g. flags 3 gives (0, 0).
+     * Flag bit 1 zeroes the int count and bit 2 the object count, e.g. flags 3 gives (0, 0).
      */
-    public Operation(int firstDimension, int secondDimension, int flags) {
-        this((flags & 1) != 0 ? 0 : firstDimension, (flags & 2) != 0 ? 0 : secondDimension);
+    public Operation(int intCount, int objectCount, int flags) {
+        this((flags & 1) != 0 ? 0 : intCount, (flags & 2) != 0 ? 0 : objectCount);
     }
 
     public LayoutInfo createInfo(ValueSource source) {
