@@ -20,29 +20,25 @@ public final class KeyComparator implements Comparator {
     public final int compare(final Object t, final Object t2) {
         switch (this.order) {
             case 0:
-                final var result = this.keySelector.indexOf(((KeyedItem) t).getKey());
-                final Integer value6 = this.keySelector.indexOf(((KeyedItem) t2).getKey());
+                final var first = this.keySelector.indexOf(((KeyedItem) t).getKey());
+                final Integer second = this.keySelector.indexOf(((KeyedItem) t2).getKey());
                 // This case uses Comparable, while case 1 uses Integer directly. Both give
                 // ascending order, so indices 2 and 5 compare negative.
-                final int deletedItemIndex = ((Comparable) result).compareTo(value6);
-                return deletedItemIndex;
+                return ((Comparable) first).compareTo(second);
             case 1:
-                final Integer value3 = this.keySelector.indexOf(((KeyedItem) t).getKey());
-                final Integer value4 = this.keySelector.indexOf(((KeyedItem) t2).getKey());
-                final int deletedItemIndex2 = value3.compareTo(value4);
-                return deletedItemIndex2;
+                final Integer firstIndex = this.keySelector.indexOf(((KeyedItem) t).getKey());
+                final Integer secondIndex = this.keySelector.indexOf(((KeyedItem) t2).getKey());
+                return firstIndex.compareTo(secondIndex);
             case 2:
                 // The arguments are swapped to get descending order. Indices 2 and 5 now compare
                 // positive.
-                final var c = this.keySelector.indexOf(((KeyedItem) t2).getKey());
-                final var c2 = this.keySelector.indexOf(((KeyedItem) t).getKey());
-                final int deletedItemIndex3 = ((Comparable) c).compareTo(c2);
-                return deletedItemIndex3;
+                final var firstKeyIndex = this.keySelector.indexOf(((KeyedItem) t2).getKey());
+                final var secondKeyIndex = this.keySelector.indexOf(((KeyedItem) t).getKey());
+                return ((Comparable) firstKeyIndex).compareTo(secondKeyIndex);
             default:
-                final var value = this.keySelector.indexOf(((KeyedItem) t2).getKey());
-                final var value2 = this.keySelector.indexOf(((KeyedItem) t).getKey());
-                final int deletedItemIndex4 = ((Comparable) value).compareTo(value2);
-                return deletedItemIndex4;
+                final var left = this.keySelector.indexOf(((KeyedItem) t2).getKey());
+                final var right = this.keySelector.indexOf(((KeyedItem) t).getKey());
+                return ((Comparable) left).compareTo(right);
         }
     }
 }
