@@ -9,16 +9,16 @@ public interface FloatCurve extends MotionSpec {
   /**
    * Implementations return the value at a play time given in nanoseconds.
    */
-  public float computeValue(long playTimeNanos, float startValue, float velocity, float endValue);
+  public float computeValue(long playTimeNanos, float initialValue, float targetValue, float initialVelocity);
 
   public float computeVelocity(
-      long playTimeNanos, float startValue, float velocity, float endValue);
+      long playTimeNanos, float initialValue, float targetValue, float initialVelocity);
 
-  public long computeTime(float startValue, float velocity, float endValue);
+  public long computeTime(float initialValue, float targetValue, float initialVelocity);
 
   /** Velocity at the time that computeTime returns for the same arguments. */
-  default float evaluate(float startValue, float fraction, float endValue) {
-    long nanos = computeTime(startValue, fraction, endValue);
-    return computeVelocity(nanos, startValue, fraction, endValue);
+  default float getEndVelocity(float initialValue, float targetValue, float initialVelocity) {
+    long nanos = computeTime(initialValue, targetValue, initialVelocity);
+    return computeVelocity(nanos, initialValue, targetValue, initialVelocity);
   }
 };
