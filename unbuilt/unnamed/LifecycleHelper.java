@@ -5,13 +5,13 @@ import android.app.FragmentManager;
 import android.os.Build;
 
 public abstract class LifecycleHelper {
-   public static void attachListener(Activity activity, LifecycleEvent listener) {
-      // Only activities that are SettingsKeysKt get the observer. Other activities are skipped
+   public static void dispatch(Activity activity, LifecycleEvent event) {
+      // Only activities that are SettingsKeysKt get the event. Other activities are skipped
       // without error.
       if(activity instanceof SettingsKeysKt) {
          Lifecycle lifecycle = ((SettingsKeysKt) activity).getLifecycle();
          if(lifecycle instanceof Lifecycle) {
-            lifecycle.addObserver(listener);
+            lifecycle.addObserver(event);
          }
       }
 
