@@ -15,25 +15,24 @@ public final class LifecycleAdapter implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
-        Object obj;
-        Object obj2 = this.receiver;
-        Object obj3 = this.delegate;
+        Object receiver = this.receiver;
+        Object delegate = this.delegate;
         switch (this.kind) {
             case 0:
                 // Kind 0 runs once: it detaches itself on the first ON_START, so later starts do
                 // nothing.
                 if (event == LifecycleEvent.ON_START) {
-                    Lifecycle lifecycle = (Lifecycle) obj2;
+                    Lifecycle lifecycle = (Lifecycle) receiver;
                     // Removal comes before the hook so a re-entrant lifecycle change cannot run it
                     // twice.
                     lifecycle.removeObserver(this);
-                    ((ObjectHolder) obj3).registerRecreator();
+                    ((ObjectHolder) delegate).registerRecreator();
                     return;
                 }
                 return;
             case 1:
                 // Kind 1 maps start and stop to an active flag and tears down on destroy.
-                FullLifecycleObserver fullLifecycleObserver = (FullLifecycleObserver) obj3;
+                FullLifecycleObserver fullLifecycleObserver = (FullLifecycleObserver) delegate;
                 switch (event) {
                     case ON_START:
                         fullLifecycleObserver.setActive(true);
@@ -43,7 +42,7 @@ public final class LifecycleAdapter implements LifecycleEventObserver {
                         break;
                     case ON_DESTROY:
                         fullLifecycleObserver.reset();
-                        ((Lifecycle) obj2).removeObserver(this);
+                        ((Lifecycle) receiver).removeObserver(this);
                         break;
                     default:
                         break;
@@ -52,14 +51,12 @@ public final class LifecycleAdapter implements LifecycleEventObserver {
             default:
                 // Kind 2 (and any other value) runs the callbacks for this exact event, then those
                 // registered for ON_ANY, in that order.
-                ClassInfo classInfo = (ClassInfo) obj3;
-                LifecycleOwner lifecycleOwner = (LifecycleOwner) obj2;
+                ClassInfo classInfo = (ClassInfo) delegate;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) receiver;
                 HashMap hashMap = classInfo.callbacks;
-                Object obj4 = hashMap.get(event);
-                List list = (List) obj4;
+                List list = (List) hashMap.get(event);
                 ClassInfo.invokeCallbacks(list, source, event, lifecycleOwner);
-                obj = hashMap.get(LifecycleEvent.ON_ANY);
-                list = (List) obj;
+                list = (List) hashMap.get(LifecycleEvent.ON_ANY);
                 ClassInfo.invokeCallbacks(list, source, event, lifecycleOwner);
                 return;
         }
@@ -81,8 +78,7 @@ public final class LifecycleAdapter implements LifecycleEventObserver {
         this.kind = 2;
         this.receiver = lifecycleOwner;
         ClassInfoCache classInfoCache = ClassInfoCache.INSTANCE;
-        final Class cls;
-        cls = lifecycleOwner.getClass();
+        final Class cls = lifecycleOwner.getClass();
         // Class info is read from the cache first and built only on a miss.
         ClassInfo classInfo = (ClassInfo) classInfoCache.classInfos.get(cls);
         this.delegate = classInfo == null ? classInfoCache.createInfo(cls, null) : classInfo;
