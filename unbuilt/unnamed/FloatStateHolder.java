@@ -44,11 +44,11 @@ public final class FloatStateHolder extends StateObjectBase implements Parcelabl
 
     @Override
     public final SnapshotRecord mergeRecords(SnapshotRecord previous, SnapshotRecord current, SnapshotRecord applied) {
-        FloatRecord current2 = (FloatRecord) current;
-        FloatRecord applied2 = (FloatRecord) applied;
+        FloatRecord currentRecord = (FloatRecord) current;
+        FloatRecord appliedRecord = (FloatRecord) applied;
         // Merging succeeds only when both sides wrote the same value; any other case returns null,
         // leaving the conflict unresolved.
-        if (current2.value == applied2.value) {
+        if (currentRecord.value == appliedRecord.value) {
             return current;
         }
         return null;
@@ -60,20 +60,20 @@ public final class FloatStateHolder extends StateObjectBase implements Parcelabl
     }
 
     public final void setFloatValue(float f) {
-        FloatRecord floatRecord = (FloatRecord) Snapshots.latest(this.next);
+        FloatRecord latest = (FloatRecord) Snapshots.latest(this.next);
         // Equal writes return early without a new record or a write notification; NaN never equals
         // itself, so writing NaN always goes through.
-        if (floatRecord.value == f) {
+        if (latest.value == f) {
             return;
         }
-        FloatRecord floatRecord2 = this.next;
+        FloatRecord first = this.next;
         StateSnapshot current;
         // The writable record is obtained and changed under the global lock; notifyWrite runs
         // after the lock is released.
         synchronized (Snapshots.lock) {
             current = Snapshots.current();
-            FloatRecord floatRecord3 = (FloatRecord) Snapshots.writableRecord(floatRecord2, this, current, floatRecord);
-            floatRecord3.value = f;
+            FloatRecord writable = (FloatRecord) Snapshots.writableRecord(first, this, current, latest);
+            writable.value = f;
         }
         Snapshots.notifyWrite(current, this);
     }
