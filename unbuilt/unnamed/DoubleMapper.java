@@ -5,11 +5,11 @@ public final class DoubleMapper {
     public final FloatListBuilder ys;
 
     static {
-        Float f = Float.valueOf(0.0f);
+        Float zero = Float.valueOf(0.0f);
         ValuePair[] stops = new ValuePair[2];
-        stops[0] = new ValuePair(f, f);
-        Float f2 = Float.valueOf(0.5f);
-        stops[1] = new ValuePair(f2, f2);
+        stops[0] = new ValuePair(zero, zero);
+        Float half = Float.valueOf(0.5f);
+        stops[1] = new ValuePair(half, half);
         // The stops are (0, 0) and (0.5, 0.5).
         new DoubleMapper(stops);
     }
