@@ -11,8 +11,6 @@ public final class FloatFunctionDispatcher implements ComposableFunction {
 
    @Override
    public final Object invoke(Object scopeArg, Object valueArg) {
-      byte mode = this.mode;
-      FloatModifier[] modifiers = this.modifiers;
       DrawScope scope = (DrawScope)scopeArg;
       float value = (Float)valueArg;
       float result;
