@@ -125,7 +125,6 @@ public final class GraphicsLayerState implements Density {
 
    public final void setSize(long size) {
       long current = this.size;
-      int colorMarker = ColorValues.stableMarker;
       // Packed values are compared with PackedValues.isSame rather than with ==.
       if(!PackedValues.isSame(current, size)) {
          this.changedFlags |= 64;
@@ -176,7 +175,6 @@ public final class GraphicsLayerState implements Density {
 
    public final void setPivot(long pivot) {
       long current = this.pivot;
-      int colorMarker = ColorValues.stableMarker;
       if(!PackedValues.isSame(current, pivot)) {
          this.changedFlags |= 128;
          this.pivot = pivot;
