@@ -51,7 +51,7 @@ public abstract class IndexedIterator {
             this.lastReturned = -1;
             // The mod count is taken again after our own removal, so the next check passes unless
             // something else changes the set.
-            this.expectedModCount = ((IndexedSet)source).modCount;
+            this.expectedModCount = source.modCount;
         } else {
             ErrorUtils.fail("Call next() before removing element from the iterator.");
         }
