@@ -22,7 +22,7 @@ public final class LazyLayoutInfoAdapter implements LayoutInfo {
 
     @Override
     public final boolean hasItems() {
-        return this.adapted.getState().items.isEmpty() ^ true;
+        return !this.adapted.getState().items.isEmpty();
     }
 
     @Override
