@@ -37,8 +37,7 @@ public final class LinkAnnotationUrl extends LinkAnnotation {
     public final int hashCode() {
         // Example: url hash 5 and null styles gives (5*31 + 0)*31 = 4805.
         int hashCode = this.url.hashCode() * 31;
-        TextLinkStyles styles2 = this.styles;
-        return (hashCode + (styles2 != null ? styles2.hashCode() : 0)) * 31;
+        return (hashCode + (this.styles != null ? this.styles.hashCode() : 0)) * 31;
     }
 
     @Override
