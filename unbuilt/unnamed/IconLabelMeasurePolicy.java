@@ -101,8 +101,7 @@ public final class IconLabelMeasurePolicy implements LayoutPolicy {
             if (CoreUtils.areEqual(LayoutHelpers.layoutIdOf(measurable), "indicator")) {
                 if (((0 <= w ? 1 : 0) & (0 <= h ? 1 : 0)) == 0)
                     LayoutErrors.illegalArgument("width and height must be >= 0");
-                int actualWidth = w;
-                indicator = measurable.measure(ConstraintMath.constrain(c, ConstraintMath.create(actualWidth, actualWidth, h, h)));
+                indicator = measurable.measure(ConstraintMath.constrain(c, ConstraintMath.create(w, w, h, h)));
                 break;
             }
         }
@@ -115,22 +114,22 @@ public final class IconLabelMeasurePolicy implements LayoutPolicy {
         boolean vertical = (this.axis == 0);
         float twoIndicatorVertical = 2.0F * this.indicatorVerticalPadding;
 
-        int iconYReal = ConstraintMath.constrainWidth(Math.max(label.width, scope.roundToPx(twoIndicatorVertical) + width1), c);
+        int topIconWidth = ConstraintMath.constrainWidth(Math.max(label.width, scope.roundToPx(twoIndicatorVertical) + width1), c);
 
-        int iconXReal = ConstraintMath.constrainWidth(scope.roundToPx(this.indicatorVerticalPadding) + ripple.width, c);
+        int startIconWidth = ConstraintMath.constrainWidth(scope.roundToPx(this.indicatorVerticalPadding) + ripple.width, c);
 
         // Final width interpolates between the two constrained widths by progress; for example,
         // widths 80 and 120 at progress 0.25 give 110.
-        float h3 = (iconXReal - iconYReal) * progress + iconYReal;
-        int yStart0 = ConstraintMath.constrainHeight(LayoutHelpers.round(scope.toPx(4.0F) + ripple.height + label.height), c);
-        int yStart = ConstraintMath.constrainHeight(ripple.height, c);
+        float width = (startIconWidth - topIconWidth) * progress + topIconWidth;
+        int topIconHeight = ConstraintMath.constrainHeight(LayoutHelpers.round(scope.toPx(4.0F) + ripple.height + label.height), c);
+        int startIconHeight = ConstraintMath.constrainHeight(ripple.height, c);
 
-        int actualHeight = DescriptorKind.lerp(progress, yStart0, yStart);
+        int actualHeight = DescriptorKind.lerp(progress, topIconHeight, startIconHeight);
 
         int paddingX1 = scope.roundToPx(this.indicatorVerticalPadding);
 
-        int posTopHalf1 = LayoutHelpers.round((h3 - indicator.width) / 2.0F);
-        int posBottomHalf1 = LayoutHelpers.round((paddingX1 + h3 - indicator.width) / 2.0F);
+        int posTopHalf1 = LayoutHelpers.round((width - indicator.width) / 2.0F);
+        int posBottomHalf1 = LayoutHelpers.round((paddingX1 + width - indicator.width) / 2.0F);
 
 
         // The centred position is used only at the ends; while progress is in between, the
@@ -184,15 +183,15 @@ public final class IconLabelMeasurePolicy implements LayoutPolicy {
             endy = h10;
         }
 
-        int targetH = LayoutHelpers.round(h3);
+        int layoutWidth = LayoutHelpers.round(width);
 
         ItemPlacement placement = new ItemPlacement(indicator, indicatorPosY, icon, start, top, label, endx, endy, ripple, paddingX1, progress);
 
-        return scope.layout(targetH, actualHeight, EmptyMapValue.INSTANCE, placement);
+        return scope.layout(layoutWidth, actualHeight, EmptyMapValue.INSTANCE, placement);
     }
 
     @Override
-    public final int intrinsicWidth(IntrinsicScope $this$intrinsicHeight, List measurables, final int h) {
+    public final int intrinsicWidth(IntrinsicScope scope, List measurables, final int h) {
         for (Object item : measurables) {
             MeasurableChild measurable = (MeasurableChild) item;
             if (CoreUtils.areEqual(SharedUtils.layoutIdOf(measurable), "icon")) {
@@ -204,9 +203,9 @@ public final class IconLabelMeasurePolicy implements LayoutPolicy {
 
                         // Axis 0 stacks the label under the icon, so the wider of the two counts;
                         // otherwise they sit side by side and their widths add.
-                        return this.axis == 0 ? Math.max(w1, $this$intrinsicHeight.roundToPx(2.0F * this.indicatorVerticalPadding + 2.0F * this.horizontalPadding) + width0)
+                        return this.axis == 0 ? Math.max(w1, scope.roundToPx(2.0F * this.indicatorVerticalPadding + 2.0F * this.horizontalPadding) + width0)
                                 :
-                                width0 + w1 + $this$intrinsicHeight.roundToPx(40.0F + this.indicatorVerticalPadding);
+                                width0 + w1 + scope.roundToPx(40.0F + this.indicatorVerticalPadding);
                     }
                 }
                 throw SharedHelpers.noSuchElement("Collection contains no element matching the predicate.");
