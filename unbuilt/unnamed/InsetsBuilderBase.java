@@ -32,29 +32,29 @@ public abstract class InsetsBuilderBase {
     public final void applyInsets() {
         Insets[] insetsArr = this.insets;
         if (insetsArr != null) {
-            Insets insets = insetsArr[0];
-            Insets insets2 = insetsArr[1];
+            Insets statusBars = insetsArr[0];
+            Insets navigationBars = insetsArr[1];
             InsetsSource insetsSource = this.source;
-            if (insets2 == null) {
-                insets2 = insetsSource.provider.getInsets(2);
+            if (navigationBars == null) {
+                navigationBars = insetsSource.provider.getInsets(2);
             }
-            if (insets == null) {
-                insets = insetsSource.provider.getInsets(1);
+            if (statusBars == null) {
+                statusBars = insetsSource.provider.getInsets(1);
             }
             // Slots 0 and 1 are merged, and a null slot falls back to the source provider's insets
             // for type 1 or 2.
-            setSystemInsets(Insets.union(insets, insets2));
-            Insets insets3 = this.insets[ResultKt.indexFor(16)];
-            if (insets3 != null) {
-                setSystemGestureInsets(insets3);
+            setSystemInsets(Insets.union(statusBars, navigationBars));
+            Insets systemGestures = this.insets[ResultKt.indexFor(16)];
+            if (systemGestures != null) {
+                setSystemGestureInsets(systemGestures);
             }
-            Insets insets4 = this.insets[ResultKt.indexFor(32)];
-            if (insets4 != null) {
-                setMandatoryInsets(insets4);
+            Insets mandatoryGestures = this.insets[ResultKt.indexFor(32)];
+            if (mandatoryGestures != null) {
+                setMandatoryInsets(mandatoryGestures);
             }
-            Insets insets5 = this.insets[ResultKt.indexFor(64)];
-            if (insets5 != null) {
-                setTappableInsets(insets5);
+            Insets tappableElement = this.insets[ResultKt.indexFor(64)];
+            if (tappableElement != null) {
+                setTappableInsets(tappableElement);
             }
         }
     }
