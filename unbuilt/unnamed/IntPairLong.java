@@ -12,25 +12,25 @@ public final class IntPairLong {
      * Each half is added as a separate int, and overflow wraps inside its own half without
      * carrying: (1, -1) plus (0, 1) gives (1, 0), not (2, 0).
      */
-    public static final long plus(long j, long j2) {
-        int i = (int) (j >> 32);
-        int i2 = (int) (j2 >> 32);
-        int i3 = (int) (j & 4294967295L);
-        int i4 = (int) (4294967295L & j2);
-        return (((long) (i + i2)) << 32) | ((i3 + i4) & 4294967295L);
+    public static final long plus(long packed, long other) {
+        int x = (int) (packed >> 32);
+        int otherX = (int) (other >> 32);
+        int y = (int) (packed & 4294967295L);
+        int otherY = (int) (4294967295L & other);
+        return (((long) (x + otherX)) << 32) | ((y + otherY) & 4294967295L);
     }
 
-    public static final boolean areEqual(long j, long j2) {
-        return j == j2;
+    public static final boolean areEqual(long packed, long other) {
+        return packed == other;
     }
 
-    public static final long minus(long j, long j2) {
-        int i = (int) (j >> 32);
-        int i2 = (int) (j2 >> 32);
-        int i3 = (int) (j & 4294967295L);
-        int i4 = (int) (4294967295L & j2);
+    public static final long minus(long packed, long other) {
+        int x = (int) (packed >> 32);
+        int otherX = (int) (other >> 32);
+        int y = (int) (packed & 4294967295L);
+        int otherY = (int) (4294967295L & other);
         // Subtracts each half independently, with the same wrap-around and no borrow.
-        return (4294967295L & (i3 - i4)) | (((long) (i - i2)) << 32);
+        return (4294967295L & (y - otherY)) | (((long) (x - otherX)) << 32);
     }
 
     public static String asString(long j) {
