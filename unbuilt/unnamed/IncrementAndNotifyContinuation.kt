@@ -15,10 +15,10 @@ internal class IncrementAndNotifyContinuation(
      * 0 means not started, 1 incrementing the counter, 2 waiting on send.
      */
     private var label: Byte = 0
-    private var `object`: Holder? = null
+    private var savedHolder: Holder? = null
 
-    override fun invoke(p1: Any?): Any? =
-        IncrementAndNotifyContinuation(holder, repository, sender, key, notify, p1 as Continuation<Unit>?).invokeSuspend(Unit)
+    override fun invoke(completion: Any?): Any? =
+        IncrementAndNotifyContinuation(holder, repository, sender, key, notify, completion as Continuation<Unit>?).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -31,22 +31,22 @@ internal class IncrementAndNotifyContinuation(
                     ResultKt.throwOnFailure(value)
 
                     val source = repository.source()
-                    // holder is kept in object so it survives a suspension between the increment
+                    // holder is kept in savedHolder so it survives a suspension between the increment
                     // and the index update.
-                    this.`object` = holder
+                    this.savedHolder = holder
                     label = 1.toByte()
 
                     value = Integer((source.holder.counter as AtomicInteger).incrementAndGet())
                     if (value === coroutineState) return coroutineState
                     target = holder
                 } else {
-                    target = this.`object`!!
+                    target = this.savedHolder!!
                     ResultKt.throwOnFailure(value)
                 }
 
                 // The index is the counter after incrementing, so a counter at 4 gives index 5.
                 target.index = (value as Number).toInt()
-                this.`object` = null
+                this.savedHolder = null
                 label = 2.toByte()
                 if (sender.send(key, this) === coroutineState) return coroutineState
             }
