@@ -52,12 +52,12 @@ public final class LifecycleAdapter implements LifecycleEventObserver {
                 // Kind 2 (and any other value) runs the callbacks for this exact event, then those
                 // registered for ON_ANY, in that order.
                 ClassInfo classInfo = (ClassInfo) delegate;
-                LifecycleOwner lifecycleOwner = (LifecycleOwner) receiver;
+                LifecycleObserver observer = (LifecycleObserver) receiver;
                 HashMap hashMap = classInfo.callbacks;
                 List list = (List) hashMap.get(event);
-                ClassInfo.invokeCallbacks(list, source, event, lifecycleOwner);
+                ClassInfo.invokeCallbacks(list, source, event, observer);
                 list = (List) hashMap.get(LifecycleEvent.ON_ANY);
-                ClassInfo.invokeCallbacks(list, source, event, lifecycleOwner);
+                ClassInfo.invokeCallbacks(list, source, event, observer);
                 return;
         }
     }
@@ -74,11 +74,11 @@ public final class LifecycleAdapter implements LifecycleEventObserver {
         this.receiver = lifecycle;
     }
 
-    public LifecycleAdapter(LifecycleOwner lifecycleOwner) {
+    public LifecycleAdapter(LifecycleObserver observer) {
         this.kind = 2;
-        this.receiver = lifecycleOwner;
+        this.receiver = observer;
         ClassInfoCache classInfoCache = ClassInfoCache.INSTANCE;
-        final Class cls = lifecycleOwner.getClass();
+        final Class cls = observer.getClass();
         // Class info is read from the cache first and built only on a miss.
         ClassInfo classInfo = (ClassInfo) classInfoCache.classInfos.get(cls);
         this.delegate = classInfo == null ? classInfoCache.createInfo(cls, null) : classInfo;
