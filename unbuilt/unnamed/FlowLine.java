@@ -49,14 +49,14 @@ public final class FlowLine {
      */
     public final void shiftBy(int delta) {
         this.mainAxisPosition += (delta);
-        int[] resultArray = this.positions;
+        int[] positions = this.positions;
         int i = 0;
-        for (int j = resultArray.length; i < j; i++) {
+        for (int j = positions.length; i < j; i++) {
             // Only the main-axis coordinate of each (x, y) pair is shifted
             if (reversed ? i % 2 != 1 : i % 2 != 0) {
                 continue;
             }
-            resultArray[i] = resultArray[i] + delta;
+            positions[i] = positions[i] + delta;
         }
     }
 
