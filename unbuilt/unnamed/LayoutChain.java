@@ -37,13 +37,13 @@ public final class LayoutChain
     {
         this.node = node;
     }
-    public final void setIndex(int i)
+    public final void setIndex(int index)
     {
-        this.index = i;
+        this.index = index;
     }
-    public final void setDirty(boolean bo)
+    public final void setDirty(boolean dirty)
     {
-        this.dirty = bo;
+        this.dirty = dirty;
     }
 
 
