@@ -14,13 +14,13 @@ public class InsetsApi30Impl extends InsetsImpl {
     }
 
     @Override
-    public InsetsValue getInsets(int i) {
-        return InsetsValue.of(this.platformInsets.getInsets(TypeMasks.toPlatformType(i)));
+    public InsetsValue getInsets(int typeMask) {
+        return InsetsValue.of(this.platformInsets.getInsets(TypeMasks.toPlatformType(typeMask)));
     }
 
     @Override
-    public InsetsValue getInsetsIgnoringVisibility(int i) {
-        return InsetsValue.of(this.platformInsets.getInsetsIgnoringVisibility(TypeMasks.toPlatformType(i)));
+    public InsetsValue getInsetsIgnoringVisibility(int typeMask) {
+        return InsetsValue.of(this.platformInsets.getInsetsIgnoringVisibility(TypeMasks.toPlatformType(typeMask)));
     }
 
     @Override
@@ -28,7 +28,7 @@ public class InsetsApi30Impl extends InsetsImpl {
     }
 
     @Override
-    public boolean isVisible(int i) {
-        return this.platformInsets.isVisible(TypeMasks.toPlatformType(i));
+    public boolean isVisible(int typeMask) {
+        return this.platformInsets.isVisible(TypeMasks.toPlatformType(typeMask));
     }
 }
