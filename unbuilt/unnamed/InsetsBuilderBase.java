@@ -67,14 +67,11 @@ public abstract class InsetsBuilderBase {
         for (int type = 1; type <= 512; type <<= 1) {
             List exclusionRects = insetsSource.provider.getExclusionRects(type);
             int indexFor = ResultKt.indexFor(type);
-            Rect[] rectArr = new Rect[exclusionRects.size()];
-            Rect[] rectArr2 = (Rect[]) exclusionRects.toArray(rectArr);
-            this.exclusionRects[indexFor] = rectArr2;
+            this.exclusionRects[indexFor] = (Rect[]) exclusionRects.toArray(new Rect[exclusionRects.size()]);
             // Type 8 caches exclusion rects only, so its insetRects slot stays null.
             if (type != 8) {
                 List insetRects = insetsSource.provider.getInsetRects(type);
-                Rect[] rectArr3 = new Rect[insetRects.size()];
-                this.insetRects[indexFor] = (Rect[]) insetRects.toArray(rectArr3);
+                this.insetRects[indexFor] = (Rect[]) insetRects.toArray(new Rect[insetRects.size()]);
             }
         }
     }
