@@ -27,7 +27,7 @@ public final class ComposableInvoker implements ComposableFunction {
       switch(this.$id) {
          case 0:
             Boolean isAlreadyObserving = (Boolean)this.$arg0;
-            SettingsKeysKt notifyOnActiveOrResumed = (SettingsKeysKt)this.$arg2;
+            LifecycleOwner notifyOnActiveOrResumed = (LifecycleOwner)this.$arg2;
             Block block = (Block)this.$arg3;
             Composer composer = (Composer)composerArg;
             // Bit 0 is set on every re-invocation. ThemeComposables passes that same bit to

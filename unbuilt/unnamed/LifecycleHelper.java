@@ -6,10 +6,10 @@ import android.os.Build;
 
 public abstract class LifecycleHelper {
    public static void dispatch(Activity activity, LifecycleEvent event) {
-      // Only activities that are SettingsKeysKt get the event. Other activities are skipped
+      // Only activities that are LifecycleOwner get the event. Other activities are skipped
       // without error.
-      if(activity instanceof SettingsKeysKt) {
-         Lifecycle lifecycle = ((SettingsKeysKt) activity).getLifecycle();
+      if(activity instanceof LifecycleOwner) {
+         Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
          if(lifecycle instanceof Lifecycle) {
             lifecycle.addObserver(event);
          }

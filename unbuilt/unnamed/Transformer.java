@@ -13,7 +13,7 @@ public final class Transformer implements TransactionHandler
         this.flag = flag;
     }
 
-    public Transformer(boolean flag, ni0 factor)
+    public Transformer(boolean flag, Function0 factor)
     {
         kind = 1;
         this.flag = flag;
@@ -33,9 +33,9 @@ public final class Transformer implements TransactionHandler
                 pair.secondary.updateFlag(flag);
                 return new LinkedHandle(provider, pair);
             default :
-                ni0 factor = (ni0) input;
+                Function0 factor = (Function0) input;
                 ScaleTarget target = (ScaleTarget) arg;
-                float scale = flag ? 1f : ((Number) factor.a()).floatValue();
+                float scale = flag ? 1f : ((Number) factor.invoke()).floatValue();
                 target.setFactor(scale);
                 return Unit.INSTANCE;
         }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-public final class ViewCallback implements yi0 {
+public final class ViewCallback implements Function1 {
     public final byte id;
     public final AccessibilityHelper owner;
 
@@ -17,7 +17,7 @@ public final class ViewCallback implements yi0 {
      * other id re-observes reads for a still valid scroll scope.
      */
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (id) {
             case 0:
                 View view = owner.view;
