@@ -32,7 +32,7 @@ public final class BorderLambda implements ComposableFunction {
          UiModifier modifier = CoroutineUtils.withInsets(ResultContract.drawOutline(SizeModifiers.sizeIn(empty, 240.0F, 0.0F, maxWidth, 10), new BorderDrawer(this.outline, this.borderWidth, this.enabled, (byte)0)).then(empty), this.insets);
          ColumnPolicy policy = ColumnPolicies.measurePolicy(Arrangements.top, UiDefaults.startAlignment, composer, 0);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap locals = composer.currentLocals();
+         LocalsMap locals = composer.currentCompositionLocalMap();
          UiModifier materialized = UiComposables.materialize(composer, modifier);
          // Emits the layout node for the column holding the content.
          composer.startReusableNode();

@@ -80,7 +80,7 @@ public final class ComposeLambda implements SuspendFunction {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     final ContentMeasurePolicy policy = new ContentMeasurePolicy(source, tracker, service, coroutineScope, handler, style, indexer, density, listener, this.flags);
                     final int hash = Long.hashCode(composer.compoundKeyHash);
-                    final LocalValueMap localMap = composer.currentLocalMap();
+                    final LocalValueMap localMap = composer.currentCompositionLocalMap();
                     final UiModifier nodeModifier = ComposeUtils.materialize(composer, EmptyModifier.INSTANCE);
                     // Node creation and the setters must stay inside startNode and end(true) so
                     // they apply to this one node.
@@ -99,7 +99,7 @@ public final class ComposeLambda implements SuspendFunction {
                     // Runs after the key hash is set, so the node sees the final hash.
                     ResultUtils.applyKeyHash(composer);
                     ResultUtils.updateNode(NodeSetters.SET_MODIFIER, composer, nodeModifier);
-                    composer.end(true);
+                    composer.endNode();
                     boolean showHandles = true;
                     final boolean enabled = this.enabled;
                     // Handles are shown only with a non-None handle state, known coordinates that
@@ -118,10 +118,10 @@ public final class ComposeLambda implements SuspendFunction {
                     if (source.getHandleState() == HandleState.Cursor && !this.interactive && enabled) {
                         composer.startReplaceGroup(-713510518);
                         SyncHelper.drawCursorHandle(tracker, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-713433638);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -138,14 +138,14 @@ public abstract class ContainerComposables {
         composer.startRestartGroup(-1894733304);
         // These slots are ORed in unconditionally, without first checking whether the caller
         // already set them. The content slot is not compared.
-        final int baseFlags = changedFlags | (composer.changedFlag(enabled) ? 4 : 2)
+        final int baseFlags = changedFlags | (composer.changed(enabled) ? 4 : 2)
                 | (composer.changedInstance(widgetParams) ? 32 : 16)
                 | (composer.changedInstance(secondaryContent) ? 2048 : 1024);
         // Captured before the flags, because the defaults branch derives weight from it.
         final int flexibleWeight = flexible ? 1 : 0;
-        final int flags = baseFlags | (composer.changedFlag(flexible) ? 16384 : 8192)
+        final int flags = baseFlags | (composer.changed(flexible) ? 16384 : 8192)
                 | (composer.changed(SharedDefaults.instance) ? 131072 : 65536)
-                | (composer.changedFlag(true) ? 1048576 : 524288)
+                | (composer.changed(true) ? 1048576 : 524288)
                 | 0x400000 | (composer.changed(overlay) ? 67108864 : 33554432)
                 | (composer.changed(null) ? 536870912 : 268435456);
         // Same skip rule as ContentContainer, over ten slots: 0x12492493 against 0x12492492.
@@ -170,7 +170,7 @@ public abstract class ContainerComposables {
                 composer.updateRememberedValue(remembered);
             }
             final InteractionState interactionState = (InteractionState) remembered;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             final ShapeSpec shape = ShapeTokens.resolve(ViewModelBase.shape, composer);
             final TextStyleSpec textStyle = TextStyleTokens.resolve(ViewModelBase.textStyle, composer);
             final TextStyleSpec bodyStyle = TextStyleTokens.resolve(TypographyTokens.bodyStyle, composer);
@@ -215,7 +215,7 @@ public abstract class ContainerComposables {
      */
     public static final void AnimatedContainer(UiModifier modifier, boolean isExpanded, ContainerSpec contentPadding, ShapeSpec shape, ContentSlot revealedContent, BorderSpec background, ArrangementSpec arrangement, ComposableFunction overlayContent, Composer composer, int changedFlags) {
         composer.startRestartGroup(-1004308036);
-        int flags = changedFlags | (composer.changed(modifier) ? 4 : 2) | (composer.changedFlag(isExpanded) ? 256 : 128);
+        int flags = changedFlags | (composer.changed(modifier) ? 4 : 2) | (composer.changed(isExpanded) ? 256 : 128);
         flags = flags | (composer.changed(contentPadding) ? 2048 : 1024) | (composer.changed(shape) ? 16384 : 8192) | (composer.changedInstance(revealedContent) ? 131072 : 65536);
         flags = flags | (composer.changed(background) ? 1048576 : 524288) | (composer.changed(arrangement) ? 8388608 : 4194304) | (composer.changedInstance(overlayContent) ? 67108864 : 33554432);
         // Skipped only when every compared slot reads unchanged and bit 0 is clear (38347922).
@@ -243,12 +243,12 @@ public abstract class ContainerComposables {
             final float expandedHeight;
             if (unspecified) {
                 composer.startReplaceGroup(-597966102);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 expandedHeight = 0.0f;
             } else {
                 composer.startReplaceGroup(-597931134);
                 expandedHeight = ((Dimension) composer.consume(sizeLocal)).value;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             final MotionSpec mSpatialSpec = TypefaceLoader.getShape(ShapeSize.DefaultSpatial, composer);
             TypefaceLoader.getShape(ShapeSize.FastSpatial, composer);

@@ -40,7 +40,7 @@ public final class ExpandedSheetContent {
          );
          ComposableBlock content = CoroutineUtils.composableLambda(-1658896622, new BarContentLambda(state, (byte)3), $composer);
          $composer.startReplaceGroup(690108113);
-         $composer.end(false);
+         $composer.endReplaceGroup();
          UiModifier baseModifier = state.modifier;
          ModifierRoot root = ModifierRoot.INSTANCE;
          UiModifier combined = baseModifier.then(root);
@@ -71,7 +71,7 @@ public final class ExpandedSheetContent {
          UiModifier pointerModifier = PointerModifiers.pointerInput(modifier, Unit.INSTANCE, handler);
          LayoutPolicy policy = BoxLayouts.policyFor(NodeSetters.defaultAlignment, false);
          int keyHash = Long.hashCode($composer.compoundKeyHash);
-         CompositionLocalMap locals = $composer.getCurrentCompositionLocalMap();
+         CompositionLocalMap locals = $composer.currentCompositionLocalMap();
          UiModifier materialized = ModifierMaterializer.materialize($composer, pointerModifier);
          UiNodeFactory.instance.getClass();
          $composer.startReusableNode();
@@ -133,7 +133,7 @@ public final class ExpandedSheetContent {
             $composer,
             0
          );
-         $composer.end(true);
+         $composer.endNode();
       } else {
          $composer.skipToGroupEnd();
       }

@@ -92,7 +92,7 @@ public final class PopupContentLambda implements ComposableFunction {
                     ResultUtils.updateNode(NodeSetters.SET_MODIFIER, composer, materialized);
                     // Content is emitted inside the node so it becomes its children.
                     content.invoke(composer, 0);
-                    composer.end(true);
+                    composer.endNode();
                     break;
                 } else {
                     composer.skipToGroupEnd();

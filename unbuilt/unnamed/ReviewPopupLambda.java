@@ -30,7 +30,7 @@ public final class ReviewPopupLambda implements ComposableLambda {
                     int changed = (Integer) changedArg;
                     // When the change flags show nothing new and skipping is allowed, the whole
                     // group is skipped.
-                    if (composer.check(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         Modifier columnModifier = Modifiers.padding(modifierCompanion, 16.0F);
                         ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Modifiers.COLUMN_ARRANGEMENT, LayoutConstants.COLUMN_ALIGNMENT, composer, 0);
                         int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
@@ -115,7 +115,7 @@ public final class ReviewPopupLambda implements ComposableLambda {
                         }
                         IconComposables.icon(closeIcon, neverDescription, Modifiers.clickable(modifierCompanion, false, null, (ClickAction) closeAction, 15), 0L, composer, 0, 8);
                         // Closes the header row group.
-                        composer.endGroup(true);
+                        composer.endNode();
                         TextComposables.text(StringUtils.stringResource(R.string.review_popup_content, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262142);
                         // Button row with 8 dp top padding; a weighted spacer pushes the buttons
@@ -152,8 +152,8 @@ public final class ReviewPopupLambda implements ComposableLambda {
                         }
                         Buttons.outlinedButton((ClickAction) outlinedButtonAction, null, false, null, null, null, null, null, ReviewButtonContent.SECONDARY, composer, 805306368, 510);
                         // Two ends close the button row and then the column.
-                        composer.endGroup(true);
-                        composer.endGroup(true);
+                        composer.endNode();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -163,7 +163,7 @@ public final class ReviewPopupLambda implements ComposableLambda {
                 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.check(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         // Card wraps a kind-0 lambda over the same callbacks, so both kinds share
                         // one handler.
                         Surfaces.card(Modifiers.padding(modifierCompanion, 16.0F), null, null, null, null, CoroutineUtils.composableLambda(612038812, new ReviewPopupLambda(callbacks, (byte) 0), composer), composer,

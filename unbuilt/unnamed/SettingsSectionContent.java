@@ -26,7 +26,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                     int changed = ((Number) obj2).intValue();
                     // Skips the whole group when the change flags show no new input and skipping
                     // is allowed.
-                    if (composer.check(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Kinds 0 and 1 clip with leading and trailing shapes; kind 1 also takes
                         // weight 1.
                         Modifier clipped = Modifiers.clip(modifierCompanion, Shapes.LEADING);
@@ -63,7 +63,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if (composer.check(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Modifier clipped = Modifiers.clip(new WeightElement(1.0F, false), Shapes.TRAILING);
                         HorizontalAlignment alignment = LayoutConstants.COLUMN_ALIGNMENT;
                         Modifier add = clipped.addState(new Fill(alignment));
@@ -94,7 +94,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if (composer.check(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Kind 2 limits the box to the content width.
                         Modifier add = Sizing.sized(modifierCompanion, Dimens.CONTENT_WIDTH, 0.0F, 2);
                         MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.BOX_ALIGNMENT, false);
@@ -124,7 +124,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if (composer.check(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Kinds 3 to 6 all render the same item.
                         SettingsContentHost.renderItem(content, null, composer, 0);
                     } else {
@@ -136,7 +136,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if (composer.check(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         SettingsContentHost.renderItem(content, null, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -147,7 +147,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if (composer.check(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         SettingsContentHost.renderItem(content, null, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -158,7 +158,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if (composer.check(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         SettingsContentHost.renderItem(content, null, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -169,14 +169,14 @@ public final class SettingsSectionContent implements ComposableFunction {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if (composer.check(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Kind 7 wraps the content in one restart group, followed by an empty
                         // second group.
                         composer.startRestartGroup(635158276);
                         content.invoke(composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         composer.startRestartGroup(635158071);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -186,7 +186,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if (composer.check(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Kinds 8 to 11 use a plain box with no modifier.
                         MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.BOX_ALIGNMENT, false);
                         int keyHash = Long.hashCode(composer.compositeKeyHash);
@@ -215,7 +215,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if (composer.check(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.BOX_ALIGNMENT, false);
                         int keyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocal = composer.currentCompositionLocalMap();
@@ -243,7 +243,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if (composer.check(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.BOX_ALIGNMENT, false);
                         int keyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocal = composer.currentCompositionLocalMap();
@@ -271,7 +271,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if (composer.check(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.BOX_ALIGNMENT, false);
                         int keyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocal = composer.currentCompositionLocalMap();
@@ -299,7 +299,7 @@ public final class SettingsSectionContent implements ComposableFunction {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if (composer.check(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // The default kind tags the box as "Container" for tests and passes true
                         // to the box policy.
                         Modifier add = SemanticsModifiers.testTag(modifierCompanion, "Container");

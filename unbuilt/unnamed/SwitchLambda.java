@@ -79,11 +79,11 @@ public final class SwitchLambda implements ComposableFunction {
             case 3: {
                 TextItem item = (TextItem) target;
                 Composer composer = (Composer) first;
-                // This group has to be closed before returning, so endGroup comes before the text
+                // This group has to be closed before returning, so endReplaceGroup comes before the text
                 // is handed back.
-                composer.startGroup(666084174);
+                composer.startReplaceGroup(666084174);
                 String text = item.text;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return text;
             }
             case 4:

@@ -23,10 +23,10 @@ public abstract class ThemeComposables {
             // consistent whichever branch runs.
             composer.startReplaceGroup(-1009482584);
             context = (Context)composer.consume(AndroidLocals.LocalContext);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-1009433480);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Below API 28 no context is consumed, and the effect captures null.
             context = null;
          }

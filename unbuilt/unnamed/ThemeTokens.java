@@ -148,7 +148,7 @@ public abstract class ThemeTokens {
             Updater.set(UiConstants.SetModifier, composer2, materialized);
             FoundationKt.provide(ContentColors.LocalContentColor.provides(new ColorValue(scrimColor)),
                     CommonKt.composableLambda(999829022, new SheetContent(holder, outerModifier, minExpandHeight, maxExpandHeight, edgeToEdge, shape, containerColor, contentColor, elevation, slot, composableLambda, bar), composer2), composer2, 56);
-            composer2.end(true);
+            composer2.endNode();
         } else {
             composer2.skipToGroupEnd();
             modifier = innerModifier;
@@ -276,12 +276,12 @@ public abstract class ThemeTokens {
                                 ? ColorMath.luminance(contentColor) > 0.5 : ColorMath.luminance(contentColor) < 0.5)
                                 ? 0.74F : 0.6F, baseColor), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer4, $dirty3 >> 3 & 0xe, 24960,
                         110586);
-                composer4.end(false);
+                composer4.endReplaceGroup();
             } else {
                 composer4.startReplaceGroup(-1297760588);
-                composer4.end(false);
+                composer4.endReplaceGroup();
             }
-            composer4.end(true);
+            composer4.endNode();
         } else {
             composer4.skipToGroupEnd();
         }
@@ -329,10 +329,10 @@ public abstract class ThemeTokens {
                     composer2.updateRememberedValue(it$iv2);
                 }
                 content$iv = FoundationKt.clickable(content$iv, false, null, (Provider) it$iv2, 15);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(2014509519);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             }
             Modifier rowModifier = FoundationKt.padding(SizeModifiers.height(ForEachModifiers.background(content$iv, rowBackground, ForEachModifiers.RectangleShape), 64.0F), 8.0F);
             VerticalAlignment alignment$iv = UiConstants.CenterVertically;
@@ -363,7 +363,7 @@ public abstract class ThemeTokens {
             // supportingText is passed as "", which draws no subtitle.
             TitleWithSubtitle(supporting, supportingText == null ? "" : supportingText, new OffsetModifier(1.0f, true), composer2, $dirty >> 9 & 0xe);
             trailing.invoke(composer2, 6);
-            composer2.end(true);
+            composer2.endNode();
         } else {
             composer2.skipToGroupEnd();
             trailing = composableLambda;
@@ -387,7 +387,7 @@ public abstract class ThemeTokens {
             $dirty |= composer2.changed(str) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            $dirty |= composer2.changedLong(size) ? 256 : 128;
+            $dirty |= composer2.changed(size) ? 256 : 128;
         }
         if (composer2.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
             composer2.startDefaults();
@@ -410,11 +410,11 @@ public abstract class ThemeTokens {
     public static final void AnimatedPanel(SheetState $this$AnimatedPanel, float dev, float maxExpand, boolean edgeToEdge, ContainerShape panelShape, long containerColor, long contentColor, float elevation, ComposableLambda composableLambda, ComposableLambda content2, Composer $composer, int $changed) {
         Composer composer3 = $composer;
         composer3.startRestartGroup(-2108849428);
-        int $dirty4 = $changed | (composer3.changed($this$AnimatedPanel) ? 4 : 2) | (composer3.changedFloat(dev) ? 32 : 16)
-                | (composer3.changedFloat(maxExpand) ? 256 : 128) | (composer3.changedBoolean(edgeToEdge) ? 2048 : 1024)
-                | (composer3.changed(panelShape) ? 16384 : 8192) | (composer3.changedLong(containerColor) ? 131072 : 65536)
-                | (composer3.changedLong(contentColor) ? 1048576 : 524288) | (composer3.changedFloat(0.0f) ? 8388608 : 4194304)
-                | (composer3.changedFloat(elevation) ? 67108864 : 33554432)
+        int $dirty4 = $changed | (composer3.changed($this$AnimatedPanel) ? 4 : 2) | (composer3.changed(dev) ? 32 : 16)
+                | (composer3.changed(maxExpand) ? 256 : 128) | (composer3.changed(edgeToEdge) ? 2048 : 1024)
+                | (composer3.changed(panelShape) ? 16384 : 8192) | (composer3.changed(containerColor) ? 131072 : 65536)
+                | (composer3.changed(contentColor) ? 1048576 : 524288) | (composer3.changed(0.0f) ? 8388608 : 4194304)
+                | (composer3.changed(elevation) ? 67108864 : 33554432)
                 | (composer3.changedInstance(composableLambda) ? 536870912 : 268435456);
         int $dirty = composer3.changedInstance(content2) ? 4 : 2;
         // content2 is the eleventh parameter, so its field lives in the separate $dirty word. The
@@ -466,10 +466,10 @@ public abstract class ThemeTokens {
                     composer3.updateRememberedValue(it$iv$iv2);
                 }
                 scrollModifier = ForEachModifiers.nestedScroll(toolbarModifier, (ScrollConnection) it$iv$iv2);
-                composer3.end(false);
+                composer3.endReplaceGroup();
             } else {
                 composer3.startReplaceGroup(2049851798);
-                composer3.end(false);
+                composer3.endReplaceGroup();
                 scrollModifier = toolbarModifier;
             }
             Modifier panelModifier2 = SizeModifiers.widthIn(toolbarModifier, 0.0f, maxExpand, 1).then(SizeModifiers.FillMaxWidth)
@@ -477,7 +477,7 @@ public abstract class ThemeTokens {
             AnchoredDraggableState anchoredState = $this$AnimatedPanel.anchoredState;
             // Anchors are recalculated when the state's field reports a change or the pixel height
             // differs from the last pass.
-            boolean heightChanged = stateBits == 4 | composer3.changedFloat(sheetHeightPx);
+            boolean heightChanged = stateBits == 4 | composer3.changed(sheetHeightPx);
             Object anchorsCalculator = composer3.rememberedValue();
             if (heightChanged || anchorsCalculator == empty) {
                 anchorsCalculator = new AnchorCalculator($this$AnimatedPanel, sheetHeightPx);
@@ -640,14 +640,14 @@ public abstract class ThemeTokens {
         float maxTop = Defaults.VelocityThreshold;
         Density density = (Density) composer.consume(DensityKt.LocalDensity);
         // Each threshold provider is rebuilt when the density or its own threshold changes.
-        boolean minChanged = composer.changed(density) | composer.changedFloat(minTop);
+        boolean minChanged = composer.changed(density) | composer.changed(minTop);
         Object rememberedMin = composer.rememberedValue();
         if (minChanged || rememberedMin == empty) {
             rememberedMin = new DensityOffset(density, minTop, (byte) 0);
             composer.updateRememberedValue(rememberedMin);
         }
         Provider minBy = (Provider) rememberedMin;
-        boolean maxChanged = composer.changed(density) | composer.changedFloat(maxTop);
+        boolean maxChanged = composer.changed(density) | composer.changed(maxTop);
         Object rememberedMax = composer.rememberedValue();
         if (maxChanged || rememberedMax == empty) {
             rememberedMax = new DensityOffset(density, maxTop, (byte) 1);
@@ -660,8 +660,8 @@ public abstract class ThemeTokens {
         ObjectHolder saver$iv = new ObjectHolder(saveFunction, restoreFunction);
         // The constant arguments are still compared, and | keeps every check running, so the
         // sequence of comparisons stays the same on every pass.
-        boolean $changed$iv = composer.changedBoolean(false) | composer.changed(minBy) | composer.changed(maxBy)
-                | composer.changedInt(2) | composer.changed(onSizeChanged) | composer.changedBoolean(true);
+        boolean $changed$iv = composer.changed(false) | composer.changed(minBy) | composer.changed(maxBy)
+                | composer.changed(2) | composer.changed(onSizeChanged) | composer.changed(true);
         Object rememberedInit = composer.rememberedValue();
         if ($changed$iv || rememberedInit == empty) {
             rememberedInit = new SheetInitializer(minBy, maxBy, SheetValue.PartiallyExpanded, onSizeChanged);

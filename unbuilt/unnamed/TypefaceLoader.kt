@@ -207,7 +207,7 @@ abstract class TypefaceLoader() {
             // composer allows skipping.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 composer.startDefaults()
-                if ((i and 1) != 0 && !composer.isDefaultsInvalid()) {
+                if ((i and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 } else {
                     owner = composer.consume(LifecycleLocals.LocalLifecycleOwner) as LifecycleSource?
@@ -290,7 +290,7 @@ abstract class TypefaceLoader() {
                     composer.updateRememberedValue(callback)
                 }
                 val onResult = callback as Block
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(-2117184311)
                 val status: PermissionsStatus
                 if (!(composer.consume(PreviewLocals.LocalInspectionMode) as Boolean)) {
@@ -324,7 +324,7 @@ abstract class TypefaceLoader() {
                     }
                     @Suppress("UNCHECKED_CAST")
                     val holders = remembered as List<PermissionStateHolder>
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     for (holder in holders) {
                         // Keyed by permission name so each holder keeps its own launcher and slots
                         // if the list order changes.
@@ -338,7 +338,7 @@ abstract class TypefaceLoader() {
                             composer.updateRememberedValue(resultCallback)
                         }
                         val onPermissionResult = resultCallback as Block
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                         val launcher = LauncherSupport.rememberLauncher(contract, onPermissionResult, composer)
                         composer.startReplaceGroup(2043428887)
                         // Binding is recreated when the holder or its launcher instance changes.
@@ -349,11 +349,11 @@ abstract class TypefaceLoader() {
                             composer.updateRememberedValue(binding)
                         }
                         val bindLauncher = binding as Block
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                         ActivityEffects.disposableEffect(launcher, bindLauncher, composer)
-                        composer.endGroup(false)
+                        composer.endMovableGroup()
                     }
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     // Permission state is refreshed on lifecycle events for all holders together.
                     KindSupport.permissionsLifecycleEffect(holders, null, composer, 0)
                     composer.startReplaceGroup(-1913570181)
@@ -364,7 +364,7 @@ abstract class TypefaceLoader() {
                         composer.updateRememberedValue(multiple)
                     }
                     val multipleStatus = multiple as MultiplePermissionsHolder
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val multipleContract = ActivityEffects(0.toByte())
                     composer.startReplaceGroup(-1913560327)
                     val requestChanged = composer.changed(multipleStatus) or composer.changed(onResult)
@@ -374,7 +374,7 @@ abstract class TypefaceLoader() {
                         composer.updateRememberedValue(request)
                     }
                     val onMultipleResult = request as Block
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val multipleLauncher =
                         LauncherSupport.rememberLauncher(multipleContract, onMultipleResult, composer)
                     composer.startReplaceGroup(-1913553647)
@@ -386,18 +386,18 @@ abstract class TypefaceLoader() {
                         composer.updateRememberedValue(launcherBinding)
                     }
                     val bindMultiple = launcherBinding as Block
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     // Connects the combined launcher to the status object as long as both stay the
                     // same.
                     ActivityEffects.keyedEffect(multipleStatus, multipleLauncher, bindMultiple, composer)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     status = multipleStatus
                 } else {
                     // Previews cannot request permissions, so a static status is shown instead.
                     status = PreviewPermissions(permissions)
                 }
-                composer.endGroup(false)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 displayPermissionStatus(status, composer, 48)
             } else {
                 composer.skipToGroupEnd()
