@@ -121,7 +121,7 @@ public abstract class ContainerComposables {
             return;
         }
         // A restart reuses the resolved state, shape and border, but the caller's original flags.
-        endRestartGroup.updateBlock = new ContentContainerRestart(modifier, currentState, shape, contentPadding, content, border, arrangement, overlayContent, changedFlags, defaultsChanged);
+        endRestartGroup.updateScope(new ContentContainerRestart(modifier, currentState, shape, contentPadding, content, border, arrangement, overlayContent, changedFlags, defaultsChanged));
     }
 
     public static final void RowContainer(
@@ -206,7 +206,7 @@ public abstract class ContainerComposables {
         }
         // A restart passes the weight as resolved here. In the defaults branch that is the
         // flexible flag as 0 or 1.
-        scope.updateBlock = new RowContainerRestart(enabled, widgetParams, content, secondaryContent, flexible, weight, overlay, changedFlags);
+        scope.updateScope(new RowContainerRestart(enabled, widgetParams, content, secondaryContent, flexible, weight, overlay, changedFlags));
     }
 
     /**
@@ -273,6 +273,6 @@ public abstract class ContainerComposables {
             return;
         }
         // A restart passes changedFlags, not the compared flags.
-        endRestartGroup.updateBlock = new AnimatedContainerRestart(modifier, isExpanded, contentPadding, shape, revealedContent, background, arrangement, overlayContent, changedFlags);
+        endRestartGroup.updateScope(new AnimatedContainerRestart(modifier, isExpanded, contentPadding, shape, revealedContent, background, arrangement, overlayContent, changedFlags));
     }
 }

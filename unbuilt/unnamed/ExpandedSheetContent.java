@@ -141,7 +141,7 @@ public final class ExpandedSheetContent {
       // The restart lambda recomposes this content with the same state and flags.
       ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
-         scope.updateBlock = new RestartLambda(this, state, $changed, (byte)5);
+         scope.updateScope(new RestartLambda(this, state, $changed, (byte)5));
       }
    }
 }

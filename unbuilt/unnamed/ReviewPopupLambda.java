@@ -21,7 +21,7 @@ public final class ReviewPopupLambda implements ComposableLambda {
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         ReviewPopupViewModel callbacks = this.callbacks;
         switch (kind) {
             case 0:

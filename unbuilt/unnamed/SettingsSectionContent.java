@@ -15,7 +15,7 @@ public final class SettingsSectionContent implements ComposableFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         UpdateAction update = Updates.UPDATE;
         Unit unit = Unit.INSTANCE;
         SettingsContent content = this.content;

@@ -48,7 +48,7 @@ public abstract class ThemeComposables {
       ScopeUpdateScope scope = composer.endRestartGroup();
       if(scope != null) {
          // The restart block gets the original changed, not dirty.
-         scope.updateBlock = new ThemeLambdas(colors, typography, changed, (byte)7);
+         scope.updateScope(new ThemeLambdas(colors, typography, changed, (byte)7));
       }
 
    }
@@ -84,7 +84,7 @@ public abstract class ThemeComposables {
          if(resourceId == -1) {
             scope = composer.endRestartGroup();
             if(scope != null) {
-               scope.updateBlock = new IconLambda(attribute, tint, changed, (byte)1);
+               scope.updateScope(new IconLambda(attribute, tint, changed, (byte)1));
             }
 
             return;
@@ -114,7 +114,7 @@ public abstract class ThemeComposables {
 
       scope = composer.endRestartGroup();
       if(scope != null) {
-         scope.updateBlock = new IconLambda(attribute, tint, changed, (byte)0);
+         scope.updateScope(new IconLambda(attribute, tint, changed, (byte)0));
       }
 
    }
@@ -198,7 +198,7 @@ public abstract class ThemeComposables {
 
       ScopeUpdateScope scope = composer.endRestartGroup();
       if(scope != null) {
-         scope.updateBlock = new TintLambda(colors, shapes, tintedColors, changed, (byte)3);
+         scope.updateScope(new TintLambda(colors, shapes, tintedColors, changed, (byte)3));
       }
 
    }
@@ -239,7 +239,7 @@ public abstract class ThemeComposables {
       ScopeUpdateScope scope = composer.endRestartGroup();
       if(scope != null) {
          // The restart block re-invokes this function with the original changed flags.
-         scope.updateBlock = new ScaffoldLambda(snackbarHost, content, changed, (byte)2);
+         scope.updateScope(new ScaffoldLambda(snackbarHost, content, changed, (byte)2));
       }
 
    }

@@ -160,7 +160,7 @@ public abstract class ThemeTokens {
         if (endRestartGroup != null) {
             // The restart lambda captures the values as resolved in this pass, defaults included,
             // so a restart recomposes with them.
-            endRestartGroup.updateScope = new RenderSlotUpdate(composableLambda, modifier, holder, minExpandHeight, maxExpandHeight, shape, containerColor, contentColor, elevation, slot, edgeToEdge, bar, backgroundColor, scrimColor, outerModifier, $changed);
+            endRestartGroup.updateScope(new RenderSlotUpdate(composableLambda, modifier, holder, minExpandHeight, maxExpandHeight, shape, containerColor, contentColor, elevation, slot, edgeToEdge, bar, backgroundColor, scrimColor, outerModifier, $changed));
         }
     }
 
@@ -214,7 +214,7 @@ public abstract class ThemeTokens {
         }
         ScopeUpdateScope update$iv = composer2.endRestartGroup();
         if (update$iv != null) {
-            update$iv.updateScope = new SegmentedRowUpdate(composableLambda, content2, composableLambda1, leading, state, $changed, (byte) 0);
+            update$iv.updateScope(new SegmentedRowUpdate(composableLambda, content2, composableLambda1, leading, state, $changed, (byte) 0));
         }
     }
 
@@ -287,7 +287,7 @@ public abstract class ThemeTokens {
         }
         ScopeUpdateScope endRestartGroup = composer4.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new TitleWithSubtitleUpdate(title, subtitle, modifier, $changed, (byte) 5);
+            endRestartGroup.updateScope(new TitleWithSubtitleUpdate(title, subtitle, modifier, $changed, (byte) 5));
         }
     }
 
@@ -370,7 +370,7 @@ public abstract class ThemeTokens {
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new ListItemWithSupportingUpdate(text, size, title, supporting, supportingText, trailingContent, trailing, $changed);
+            endRestartGroup.updateScope(new ListItemWithSupportingUpdate(text, size, title, supporting, supportingText, trailingContent, trailing, $changed));
         }
     }
 
@@ -403,7 +403,7 @@ public abstract class ThemeTokens {
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new LabelTextUpdate(text, str, size, $changed);
+            endRestartGroup.updateScope(new LabelTextUpdate(text, str, size, $changed));
         }
     }
 
@@ -502,7 +502,7 @@ public abstract class ThemeTokens {
         }
         ScopeUpdateScope endRestartGroup = composer3.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new AnimatedPanelUpdate($this$AnimatedPanel, dev, maxExpand, edgeToEdge, panelShape, containerColor, contentColor, elevation, composableLambda, content2, $changed);
+            endRestartGroup.updateScope(new AnimatedPanelUpdate($this$AnimatedPanel, dev, maxExpand, edgeToEdge, panelShape, containerColor, contentColor, elevation, composableLambda, content2, $changed));
         }
     }
 

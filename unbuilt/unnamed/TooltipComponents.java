@@ -69,7 +69,7 @@ public abstract class TooltipComponents {
         if (restartScope != null) {
             // The restart captures the resolved modifier and shape, but the incoming flags as they
             // were originally passed.
-            restartScope.restartBlock = new PlainTooltipRestart(scope, resolvedModifier, maxWidth, resolvedShape, contentColor, containerColor, content, i);
+            restartScope.updateScope(new PlainTooltipRestart(scope, resolvedModifier, maxWidth, resolvedShape, contentColor, containerColor, content, i));
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class TooltipComponents {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.restartBlock = new TooltipBoxRestart(positionProvider, tooltip, state, resolvedModifier, focusable, content, i);
+            restartScope.updateScope(new TooltipBoxRestart(positionProvider, tooltip, state, resolvedModifier, focusable, content, i));
         }
     }
 }

@@ -232,7 +232,7 @@ abstract class TypefaceLoader() {
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 // The restart lambda captures the resolved owner so recomposition reuses it.
-                scope.updateBlock = LifecycleEffectRestart(flag, key, restartOwner, block, i, 0.toByte())
+                scope.updateScope(LifecycleEffectRestart(flag, key, restartOwner, block, i, 0.toByte()))
             }
         }
 
@@ -271,7 +271,7 @@ abstract class TypefaceLoader() {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = LifecycleBindingRestart(source, provider, block, i, 4.toByte())
+                scope.updateScope(LifecycleBindingRestart(source, provider, block, i, 4.toByte()))
             }
         }
 
@@ -404,7 +404,7 @@ abstract class TypefaceLoader() {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = GroupRestart(i, 6.toByte())
+                scope.updateScope(GroupRestart(i, 6.toByte()))
             }
         }
 
@@ -430,7 +430,7 @@ abstract class TypefaceLoader() {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = StatusRestart(status, i, 11.toByte())
+                scope.updateScope(StatusRestart(status, i, 11.toByte()))
             }
         }
 
