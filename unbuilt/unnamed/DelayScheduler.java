@@ -6,5 +6,5 @@ package unnamed;
 public interface DelayScheduler {
     void scheduleResumeAfterDelay(long delayMillis, CancellableContinuation cancellableContinuation);
 
-    VoidAction invokeOnTimeout(long timeMillis, Runnable runnable, CoroutineContext coroutineContext);
+    DisposableHandle invokeOnTimeout(long timeMillis, Runnable runnable, CoroutineContext coroutineContext);
 }

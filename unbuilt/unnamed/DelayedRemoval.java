@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Drops pending posts of task from the holder's handler; if none is queued, nothing happens.
  */
-public final class DelayedRemoval implements VoidAction {
+public final class DelayedRemoval implements DisposableHandle {
    public final HandlerHolder host;
    public final Runnable task;
 
@@ -13,7 +13,7 @@ public final class DelayedRemoval implements VoidAction {
    }
 
    @Override
-   public final void execute() {
+   public final void dispose() {
       this.host.handler.removeCallbacks(this.task);
    }
 }

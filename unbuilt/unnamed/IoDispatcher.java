@@ -17,7 +17,7 @@ public final class IoDispatcher extends TaskDispatcher {
     }
 
     @Override
-    public final void dispatch(DisposableHandle context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         SchedulerHolder.INSTANCE.scheduler.dispatch(block, true, false);
     }
 }

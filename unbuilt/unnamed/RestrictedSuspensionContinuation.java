@@ -12,7 +12,7 @@ public abstract class RestrictedSuspensionContinuation extends BaseContinuation 
    }
 
    @Override
-   public final ExecutionContext getContext() {
+   public final CoroutineContext getContext() {
       return EmptyContext.INSTANCE;
    }
 }

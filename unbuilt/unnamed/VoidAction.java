@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Callback taking no input and returning nothing.
- */
-public interface VoidAction {
-    void execute();
-}
