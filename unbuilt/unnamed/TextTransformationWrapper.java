@@ -24,14 +24,14 @@ public final class TextTransformationWrapper implements TransformationMethod {
         if (transformationMethod != null) {
             charSequence = transformationMethod.getTransformation(charSequence, view);
         }
-        // Null text or a host not in state 1 returns the delegate result unchanged.
-        if (charSequence == null || EmojiCompat.a().c() != 1) {
+        // Null text or emoji data not loaded yet returns the delegate result unchanged.
+        if (charSequence == null || EmojiCompat.get().getLoadState() != EmojiCompat.LOAD_STATE_SUCCEEDED) {
             return charSequence;
         }
-        EmojiCompat instance = EmojiCompat.a();
+        EmojiCompat instance = EmojiCompat.get();
         instance.getClass();
         // Processes the whole text, from 0 to its length.
-        return instance.g(charSequence, 0, charSequence.length(), 0);
+        return instance.process(charSequence, 0, charSequence.length(), 0);
     }
 
     @Override // android.text.method.TransformationMethod
