@@ -164,7 +164,7 @@ public abstract class ThemeTokens {
         }
     }
 
-    public static final void SegmentedRow(ComposableLambda composableLambda, ComposableLambda content2, ComposableLambda composableLambda1, Provider leading, SheetState state, Composer $composer, int $changed) {
+    public static final void BottomSheetScaffoldLayout(ComposableLambda composableLambda, ComposableLambda content2, ComposableLambda composableLambda1, Provider leading, SheetState state, Composer $composer, int $changed) {
         Composer composer2 = $composer;
         composer2.startRestartGroup(-1217723575);
         int $dirty = (composer2.changedInstance(null) ? 4 : 2) | $changed | (composer2.changedInstance(leading) ? 16384 : 8192) | (composer2.changed(state) ? 131072 : 65536);
@@ -214,7 +214,7 @@ public abstract class ThemeTokens {
         }
         ScopeUpdateScope update$iv = composer2.endRestartGroup();
         if (update$iv != null) {
-            update$iv.updateScope(new SegmentedRowUpdate(composableLambda, content2, composableLambda1, leading, state, $changed, (byte) 0));
+            update$iv.updateScope(new BottomSheetScaffoldLayoutUpdate(composableLambda, content2, composableLambda1, leading, state, $changed, (byte) 0));
         }
     }
 
